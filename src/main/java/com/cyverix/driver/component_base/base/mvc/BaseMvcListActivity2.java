@@ -1,0 +1,87 @@
+package com.cyverix.driver.component_base.base.mvc;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Paged list activity. Refresh comes from SmartRefreshLayout, load-more from BaseQuickAdapter.
+ * Subclasses set mTotalCounter so the end of the list can be detected.
+ */
+public abstract class BaseMvcListActivity2 extends BaseMvcAcitivity implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+    protected SmartRefreshLayout rlRefreshLayout;
+    protected RecyclerView recyclerView;
+    protected BaseQuickAdapter adapter;
+    protected int page = 0;
+    protected int pageSize = 10;
+    protected boolean isRefresh = true;
+    protected boolean isNeedRefresh = true;
+    protected int setPreLoadNumber = 3;
+    protected int mCurrentCounter = 0;
+    protected int mTotalCounter = 0;
+
+    @Override
+    protected void initWidget() {
+        if (rlRefreshLayout != null) {
+            rlRefreshLayout.setOnRefreshListener(this);
+            if (isNeedRefresh) {
+                // Triggers onRefresh, so the first load happens without a user pull.
+                rlRefreshLayout.autoRefresh();
+            }
+        }
+    }
+
+    /**
+     * srlRefreshLayout is the refresh layout on refresh and the adapter on load-more, so
+     * implementations must check which one they got.
+     */
+    public abstract void loadListData(boolean isRefresh, Object srlRefreshLayout, int page, int pageSize);
+
+    /**
+     * 下拉刷新
+     *
+     * @param refreshLayout
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        page = 0;
+        isRefresh = true;
+        if (adapter != null)
+            adapter.setEnableLoadMore(false);
+        loadListData(isRefresh, rlRefreshLayout, page, pageSize);
+    }
+
+    protected void initLoadMore() {
+        if (adapter != null && recyclerView != null) {
+            adapter.setOnLoadMoreListener(this, recyclerView);
+            adapter.setPreLoadNumber(setPreLoadNumber);
+            mCurrentCounter = adapter.getData().size();
+        }
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // The page number increments even when no request is sent, for example when page 0 held
+        // fewer than pageSize items.
+        page++;
+        isRefresh = false;
+        if (adapter == null) {
+            return;
+        } else if (adapter.getData().size() < pageSize) {
+            adapter.loadMoreEnd(true);
+        } else {
+            adapter.setEnableLoadMore(true);
+            // With mTotalCounter left at 0, any list of pageSize or more items is treated as
+            // complete.
+            if (adapter.getData().size() >= mTotalCounter) {
+                adapter.loadMoreEnd(false);
+            } else {
+                adapter.loadMoreComplete();
+                loadListData(isRefresh, adapter, page, pageSize);
+            }
+        }
+    }
+}

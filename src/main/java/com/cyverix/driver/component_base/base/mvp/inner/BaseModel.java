@@ -1,0 +1,7 @@
+package com.cyverix.driver.component_base.base.mvp.inner;
+
+/**
+ * Marker interface with no members; models implement it only for typing.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,45 @@
+package com.cyverix.driver.home.mvp.contract;
+
+import com.cyverix.driver.bean.GradListBean;
+import com.cyverix.driver.bean.UnreadMessBean;
+import com.cyverix.driver.component_base.base.mvp.inner.BaseContract;
+import com.cyverix.driver.home.bean.OrderTypeBean;
+
+/**
+ * Contract for the grab-order list screen, covering unread count, work status, grabbing and order
+ * types.
+ */
+public interface GrabContract extends BaseContract {
+    interface Presenter extends BaseContract.BasePresenter<View> {
+
+        /**
+         * All filters are strings and are forwarded unchanged to the order list request.
+         */
+        void getData(String lon, String lat, String job_start_time, String job_end_time, String params, String type, String distance);
+
+        void getUnreadMess();
+
+        void switchWord(String content);
+
+        void gradOrder(String order_sn);
+
+        void orderType();
+    }
+
+    interface View extends BaseContract.BaseView {
+
+        void getDataSuccess(GradListBean bean);
+
+        void getUnreadMessSuccess(UnreadMessBean bean);
+
+        void switchSuccess();
+
+        /**
+         * Echoes back the grabbed order_sn so the view can tell which list item succeeded.
+         */
+        void gradOrderSuccess(String order_sn);
+
+        void getOrderTypeSuccess(OrderTypeBean bean);
+
+    }
+}

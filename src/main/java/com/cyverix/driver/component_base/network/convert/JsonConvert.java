@@ -78,7 +78,7 @@ public class JsonConvert<T> implements Converter<T> {
         } else if (clz == JSONArray.class) {
             t = (T) new JSONArray(result);
         } else {
-            t = new GsonBuilder().serializeNulls().create().fromJson(result, clz);
+            t = (T) new GsonBuilder().serializeNulls().create().fromJson(result, clz);
         }
 
         return t;

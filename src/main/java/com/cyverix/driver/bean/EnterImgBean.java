@@ -1,0 +1,45 @@
+package com.cyverix.driver.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The six sample images of the onboarding documents, under keys "1" to "6".
+ */
+public class EnterImgBean {
+    @SerializedName("1")
+    private String _$1;
+    @SerializedName("2")
+    private String _$2;
+    @SerializedName("3")
+    private String _$3;
+    @SerializedName("4")
+    private String _$4;
+    @SerializedName("5")
+    private String _$5;
+    @SerializedName("6")
+    private String _$6;
+
+    public String get_$1() {
+        return _$1;
+    }
+
+    public String get_$2() {
+        return _$2;
+    }
+
+    public String get_$3() {
+        return _$3;
+    }
+
+    public String get_$4() {
+        return _$4;
+    }
+
+    public String get_$5() {
+        return _$5;
+    }
+
+    public String get_$6() {
+        return _$6;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyverix.driver.entrance.bean;
+
+/**
+ * WeChat login reply; no field of it is read.
+ */
+public class LoginWeBean {
+}

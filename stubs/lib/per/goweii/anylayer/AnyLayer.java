@@ -1,0 +1,10 @@
+// Stand-in for AnyLayer 2.x (per.goweii.anylayer, not served): layers shown as plain Android dialogs.
+package per.goweii.anylayer;
+
+import android.content.Context;
+
+public class AnyLayer {
+    public static DialogLayer dialog(Context context) {
+        return new DialogLayer(context);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for AnyLayer's Layer: a content view with click and show listeners, shown in a dialog.
+package per.goweii.anylayer;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Layer {
+    public interface OnClickListener {
+        void onClick(Layer layer, View v);
+    }
+
+    public interface OnShowListener {
+        void onShowing(Layer layer);
+
+        void onShown(Layer layer);
+    }
+
+    protected final Context context;
+    protected int contentLayout;
+    protected View contentView;
+    protected Dialog dialog;
+    protected final List<Object[]> clicks = new ArrayList<>();
+    protected final List<OnShowListener> showListeners = new ArrayList<>();
+
+    Layer(Context context) {
+        this.context = context;
+    }
+
+    public View getView(int id) {
+        return contentView.findViewById(id);
+    }
+
+    public boolean isShow() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void dismiss() {
+        if (dialog != null) dialog.dismiss();
+    }
+
+    protected void showIn(Dialog d) {
+        dialog = d;
+        contentView = LayoutInflater.from(context).inflate(contentLayout, null);
+        for (Object[] c : clicks) {
+            OnClickListener l = (OnClickListener) c[0];
+            for (int id : (int[]) c[1]) {
+                View v = contentView.findViewById(id);
+                if (v != null) v.setOnClickListener(view -> l.onClick(this, view));
+            }
+        }
+        d.setContentView(contentView);
+        for (OnShowListener l : showListeners) l.onShowing(this);
+        d.show();
+        for (OnShowListener l : showListeners) l.onShown(this);
+    }
+}

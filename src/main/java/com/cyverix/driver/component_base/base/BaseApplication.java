@@ -62,7 +62,10 @@ public class BaseApplication extends Application {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String cls : ROUTE_CLASSES) {
-                register.invoke(null, cls);
+                // a module without routes, providers or interceptors has no such table
+                if (BaseApplication.class.getClassLoader().getResource(cls.replace('.', '/') + ".class") != null) {
+                    register.invoke(null, cls);
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter route registration failed", e);

@@ -1,0 +1,108 @@
+package com.cyverix.driver.entrance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cyverix.driver.BackendTest;
+import com.cyverix.driver.R;
+import com.cyverix.driver.base.App;
+import com.cyverix.driver.entrance.activity.WelcomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class WelcomeActivityTest extends BackendTest {
+
+    @Before
+    public void routeMainTabs() {
+        // the tab screen comes with a later issue: its route leads to a plain activity meanwhile
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/JPTabMainActivity",
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/main/JPTabMainActivity", "main", null, -1, Integer.MIN_VALUE)));
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartAsksConsentThenCountsDownToTheMainTabs() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("《用户协议》"));
+        // the config from the backend is stored
+        assertEquals(backend.url() + "/home/Content/index/key/driver_treaty.html", App.getModel().getAgreement_url());
+
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("1", App.getModel().getAgreement());
+        TextView skip = activity.findViewById(R.id.tv_skip);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(skip.getText().toString(), skip.getText().toString().matches("跳过\\(\\ds\\)"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> activity.isFinishing());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(Activity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void declineExits() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("", App.getModel().getAgreement());
+    }
+
+    @Test
+    public void agreedBeforeSkipsTheDialog() {
+        App.getModel().setAgreement("1");
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TextView skip = activity.findViewById(R.id.tv_skip);
+        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+        assertNull(ShadowDialog.getLatestDialog());
+        skip.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noNetworkShowsTheNotice() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(visibleText(activity.getWindow().getDecorView()).contains("检测到当前无网络，请连接网络"));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_skip).getVisibility());
+    }
+
+    static String visibleText(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(visibleText(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}

@@ -3,9 +3,6 @@ package per.goweii.anylayer;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
@@ -58,10 +55,6 @@ public class DialogLayer extends Layer {
         Dialog d = new Dialog(context);
         d.setCancelable(cancelableOnClickKeyBack);
         d.setCanceledOnTouchOutside(cancelableOnTouchOutside);
-        showIn(d);
-        Window w = d.getWindow();
-        w.setBackgroundDrawable(new ColorDrawable(backgroundColor));
-        w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (gravity != 0) w.setGravity(gravity);
+        showIn(d, backgroundColor, gravity);
     }
 }

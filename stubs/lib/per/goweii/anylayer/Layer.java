@@ -4,7 +4,12 @@ package per.goweii.anylayer;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +48,15 @@ public class Layer {
         if (dialog != null) dialog.dismiss();
     }
 
-    protected void showIn(Dialog d) {
+    /** Shows the content in a full-window dialog over the given background, placed by gravity. */
+    protected void showIn(Dialog d, int background, int gravity) {
         dialog = d;
-        contentView = LayoutInflater.from(context).inflate(contentLayout, null);
+        FrameLayout root = new FrameLayout(context);
+        root.setBackgroundColor(background);
+        contentView = LayoutInflater.from(context).inflate(contentLayout, root, false);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(contentView.getLayoutParams());
+        lp.gravity = gravity;
+        root.addView(contentView, lp);
         for (Object[] c : clicks) {
             OnClickListener l = (OnClickListener) c[0];
             for (int id : (int[]) c[1]) {
@@ -53,7 +64,10 @@ public class Layer {
                 if (v != null) v.setOnClickListener(view -> l.onClick(this, view));
             }
         }
-        d.setContentView(contentView);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        d.setContentView(root);
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         for (OnShowListener l : showListeners) l.onShowing(this);
         d.show();
         for (OnShowListener l : showListeners) l.onShown(this);

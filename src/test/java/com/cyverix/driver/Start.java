@@ -1,0 +1,130 @@
+package com.cyverix.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyverix.backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The program's start (see README): the backend stand-in, then the app's launcher activity under
+ * Robolectric; the steps in -Dsteps ("wait SECONDS", "click VIEW_ID", "type VIEW_ID TEXT", "back",
+ * separated by ';') are played like a user's, and each screen is printed and saved as target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private Activity current;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0));
+        System.setProperty("driver.server", backend.url());
+        System.out.println("backend stand-in at " + backend.url());
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        open(new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+        run(2);
+        print();
+        for (String step : System.getProperty("steps", "").split(";")) {
+            String[] w = step.trim().split(" ", 3);
+            if (w[0].isEmpty()) continue;
+            System.out.println("> " + step.trim());
+            if (w[0].equals("wait")) run(Double.parseDouble(w[1]));
+            else if (w[0].equals("back")) current.onBackPressed();
+            else if (w[0].equals("click")) find(w[1]).performClick();
+            else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
+            run(0.5);
+            print();
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<?> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("started " + intent.getComponent().getClassName() + " (not in this build)");
+            return;
+        }
+        print();
+        current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Lets the app run for the given seconds of its clock, while replies come in. */
+    private void run(double seconds) throws Exception {
+        for (int i = 0; i < Math.max(1, seconds * 10); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) open(next);
+        }
+    }
+
+    private View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.cyverix.driver");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return v != null ? v : current.findViewById(id);
+    }
+
+    private void print() throws Exception {
+        if (current == null) return;
+        System.out.println("== screen: " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
+        View decor = current.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        decor.draw(canvas);
+        texts(decor);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("-- dialog:");
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            texts(d);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
+            System.out.println("  " + id + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i));
+        }
+    }
+}

@@ -1,5 +1,7 @@
 package com.cyverix.driver;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -18,6 +20,7 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
  * Displays the url passed in the launching intent with AgentWeb and Sonic. Subclasses add JS
  * bridges by overriding setJsInterface.
  */
+@Route(path = Router.WebViewActivity)
 public class WebViewActivity extends BaseMvcAcitivity implements AgentHelper.ViewClient, AgentHelper.ChromeClient {
 
     String url = "";

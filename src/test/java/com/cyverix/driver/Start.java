@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.backend.BackendServer;
 
 import org.junit.BeforeClass;
@@ -30,23 +32,29 @@ import java.time.Duration;
 
 /**
  * The program's start (see README): the backend stand-in, then the app's launcher activity under
- * Robolectric; the steps in -Dsteps ("wait SECONDS", "click VIEW_ID", "type VIEW_ID TEXT", "back",
- * separated by ';') are played like a user's, and each screen is printed and saved as target/screen.png.
+ * Robolectric; the steps in -Dsteps are played like a user's ("wait SECONDS", "click VIEW_ID",
+ * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE",
+ * "back"; separated by ';'), and each screen is printed and saved as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Activity current;
 
+    private static BackendServer backend;
+
     @BeforeClass
     public static void backend() throws Exception {
-        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0));
+        backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("driver.server", backend.url());
         System.out.println("backend stand-in at " + backend.url());
     }
 
     @Test
     public void start() throws Exception {
+        // the user accepts every permission prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -61,6 +69,8 @@ public class Start {
             else if (w[0].equals("back")) current.onBackPressed();
             else if (w[0].equals("click")) find(w[1]).performClick();
             else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
+            else if (w[0].equals("sms")) ((TextView) find(w[1])).setText(backend.sms(w[2]));
+            else if (w[0].equals("open")) ARouter.getInstance().build(w[1]).navigation(current);
             run(0.5);
             print();
         }

@@ -1,5 +1,7 @@
 package com.cyverix.driver.entrance.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -17,6 +19,7 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
  * Second step of password reset: takes the phone, code and ID digits collected on the first screen
  * and submits the new password.
  */
+@Route(path = Router.ForgotPassword2Activity)
 public class ForgotPassword2Activity extends BaseMvpAcitivity<Forgot2Contract.View, Forgot2Contract.Presenter> implements Forgot2Contract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

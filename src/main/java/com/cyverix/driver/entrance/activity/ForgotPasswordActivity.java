@@ -1,5 +1,7 @@
 package com.cyverix.driver.entrance.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.cyverix.driver.util.TimeCount;
  * First step of password reset: collects phone, SMS code and the last six ID digits, checks them
  * with the server, then opens the second step.
  */
+@Route(path = Router.ForgotPasswordActivity)
 public class ForgotPasswordActivity extends BaseMvpAcitivity<ForgotContract.View, ForgotContract.Presenter> implements ForgotContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

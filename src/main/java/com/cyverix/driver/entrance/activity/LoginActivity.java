@@ -18,8 +18,10 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.base.App;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
@@ -31,6 +33,7 @@ import com.cyverix.driver.util.TimeCount;
 /**
  * 用户登录页
  */
+@Route(path = Router.LoginActivity)
 public class LoginActivity extends BaseMvpAcitivity<LoginContract.View, LoginContract.Presenter> implements LoginContract.View {
 
 
@@ -155,10 +158,10 @@ public class LoginActivity extends BaseMvpAcitivity<LoginContract.View, LoginCon
                 cbAgree.setChecked(!cbAgree.isChecked());
                 break;
             case R.id.tv_zhengce:
-                ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", App.getModel().getSecret_url()).navigation();
+                ARouter.getInstance().build("/webview/WebViewActivity").withString("url", App.getModel().getSecret_url()).navigation();
                 break;
             case R.id.tv_xieyi:
-                ARouter.getInstance().build("/entrance/SimpleWebViewActivity").withString("url", App.getModel().getAgreement_url()).navigation();
+                ARouter.getInstance().build("/webview/WebViewActivity").withString("url", App.getModel().getAgreement_url()).navigation();
                 break;
             case R.id.tv_forget:
                 gotoActivity(ForgotPasswordActivity.class);
@@ -233,10 +236,11 @@ public class LoginActivity extends BaseMvpAcitivity<LoginContract.View, LoginCon
         mPresenter.bindJpush(JPushInterface.getRegistrationID(this));
         showToast("登录成功");
         if ("1".equals(App.getModel().getIs_work())) {
-            // The intent is built here but never sent.
+            // A driver at work tells the app, which starts the work services.
             Intent intent = new Intent();
             intent.setAction("myBroadCastAction");
             intent.putExtra("data", "work");
+            sendBroadcast(intent);
         }
         // 状态为-1时进入司机入驻页
         if ("-1".equals(data.getStatus())) {

@@ -166,7 +166,7 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                         ClickableSpan clickableSpan1 = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
-                                ARouter.getInstance().build("/entrance/SimpleWebViewActivity")
+                                ARouter.getInstance().build("/webview/WebViewActivity")
                                         .withString("url", HttpApi.URL + "/home/Content/index/key/driver_treaty.html")
                                         .navigation();
                             }
@@ -182,7 +182,7 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                         ClickableSpan clickableSpan2 = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
-                                ARouter.getInstance().build("/entrance/SimpleWebViewActivity")
+                                ARouter.getInstance().build("/webview/WebViewActivity")
                                         .withString("url", HttpApi.URL+"/home/Content/index/key/driver_privacy_policy.html")
                                         .navigation();
                             }

@@ -29,7 +29,7 @@ import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.component_base.util.utilcode.util.SPUtils;
 import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
 import com.cyverix.driver.component_base.widget.CircleImageView.CircleImageView;
-import com.cyverix.driver.entrance.activity.ForgetPasswordActivity;
+import com.cyverix.driver.entrance.activity.ForgotPasswordActivity;
 import com.cyverix.driver.mine.mvp.contract.SettingContract;
 import com.cyverix.driver.mine.mvp.presenter.SettingPresenter;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
         ll_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoActivity(ForgetPasswordActivity.class);
+                gotoActivity(ForgotPasswordActivity.class);
             }
         });
     }

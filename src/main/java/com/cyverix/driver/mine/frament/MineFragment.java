@@ -252,7 +252,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.View, MineContrac
             }
         } else if (id == R.id.ll_about) {//关于我们
             ARouter.getInstance()
-                    .build("/entrance/SimpleWebViewActivity")
+                    .build("/webview/WebViewActivity")
                     .withString("url", App.getModel().getAbout_us())
                     .navigation();
         } else if (id == R.id.ll_share) {//分享

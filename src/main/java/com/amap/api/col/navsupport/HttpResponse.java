@@ -1,0 +1,5 @@
+package com.amap.api.col.navsupport;
+
+public class HttpResponse {
+    public byte[] data;
+}

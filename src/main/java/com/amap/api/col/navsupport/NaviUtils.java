@@ -1,0 +1,7 @@
+package com.amap.api.col.navsupport;
+
+public final class NaviUtils {
+    public static SdkInfo getSdkInfo() {
+        return NaviSdkInfo.get();
+    }
+}

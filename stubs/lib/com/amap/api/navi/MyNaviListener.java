@@ -1,0 +1,65 @@
+// Stand-in for the navigation SDK's MyNaviListener (not served): the navigation events a listener receives.
+package com.amap.api.navi;
+
+import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapLaneInfo;
+import com.amap.api.navi.model.AMapModelCross;
+import com.amap.api.navi.model.AMapNaviCameraInfo;
+import com.amap.api.navi.model.AMapNaviCross;
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.navi.model.AMapNaviRouteNotifyData;
+import com.amap.api.navi.model.AMapNaviTrafficFacilityInfo;
+import com.amap.api.navi.model.AMapServiceAreaInfo;
+import com.amap.api.navi.model.AimLessModeCongestionInfo;
+import com.amap.api.navi.model.AimLessModeStat;
+import com.amap.api.navi.model.InnerNaviInfo;
+import com.amap.api.navi.model.NaviCongestionInfo;
+import com.amap.api.navi.model.NaviInfo;
+import com.amap.api.navi.model.NaviPath;
+
+public interface MyNaviListener {
+    void onGetNavigationText(int type, String playText);
+    void onStopNavi();
+    void onArriveDestination();
+    void onEndEmulatorNavi();
+    void onInitNaviSuccess();
+    void onCalculateRouteFailure(int errorCode);
+    void onCalculateRouteFailure(AMapCalcRouteResult routeResult);
+    void onLocationChange(AMapNaviLocation location);
+    void onGetNavigationText(String text);
+    void onGpsOpenStatus(boolean enabled);
+    void onNaviInfoUpdate(NaviInfo naviInfo);
+    void onStartNavi(int naviType);
+    void updateCameraInfo(AMapNaviCameraInfo[] cameraInfos);
+    void onServiceAreaUpdate(AMapServiceAreaInfo[] serviceAreaInfos);
+    void onInitNaviFailure();
+    void onCalculateRouteSuccess(AMapCalcRouteResult routeResult);
+    void onCalculateRouteSuccess(int[] routeIds);
+    void showCross(AMapNaviCross cross);
+    void hideCross();
+    void showModeCross(AMapModelCross modelCross);
+    void hideModeCross();
+    void onUpdateNaviPath();
+    void showLaneInfo(AMapLaneInfo laneInfo);
+    void showLaneInfo(AMapLaneInfo[] laneInfos, byte[] laneBackgroundInfo, byte[] laneRecommendedInfo);
+    void hideLaneInfo();
+    void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo[] facilityInfos);
+    void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo facilityInfo);
+    void onGpsSignalWeak(boolean weak);
+    void onNaviRouteNotify(AMapNaviRouteNotifyData notifyData);
+    void updateIntervalCameraInfo(AMapNaviCameraInfo startCamera, AMapNaviCameraInfo endCamera, int status);
+    void onReCalculateRouteForYaw();
+    void onArrivedWayPoint(int wayPointIndex);
+    void onReCalculateRouteForTrafficJam();
+    void onInnerNaviInfoUpdate(InnerNaviInfo[] innerNaviInfos);
+    void onInnerNaviInfoUpdate(InnerNaviInfo innerNaviInfo);
+    void updateAimlessModeStatistics(AimLessModeStat aimlessModeStat);
+    void updateAimlessModeCongestionInfo(AimLessModeCongestionInfo congestionInfo);
+    void onPlayRing(int ringType);
+    void onSuggestChangePath(long firstPathId, long secondPathId, int code, String message);
+    void notifyParallelRoad(int parallelRoadType);
+    void onTrafficStatusUpdate();
+    void updateBackupPath(NaviPath[] backupPaths);
+    void onUpdateTmcStatus(NaviCongestionInfo congestionInfo);
+    void onSelectRouteId(int routeId);
+}

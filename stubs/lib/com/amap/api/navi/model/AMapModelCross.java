@@ -1,0 +1,5 @@
+// Stand-in for the navigation SDK's model type AMapModelCross (not served): a type only, passed to MyNaviListener.
+package com.amap.api.navi.model;
+
+public class AMapModelCross {
+}

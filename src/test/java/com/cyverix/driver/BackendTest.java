@@ -30,6 +30,7 @@ public abstract class BackendTest {
     public static void startBackend() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("driver.server", backend.url());
+        System.setProperty("navi.server", backend.url());
     }
 
     @AfterClass

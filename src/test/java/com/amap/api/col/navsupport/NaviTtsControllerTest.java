@@ -24,6 +24,9 @@ public class NaviTtsControllerTest extends BackendTest {
         AtomicInteger played = new AtomicInteger();
         ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> played.addAndGet(data.length);
         ShadowAudioTrack.addAudioDataListener(listener);
+        PrefsUtil.put(context, "tts_ali_able", true);
+        PrefsUtil.put(context, "t_a_i", "test-key-id");
+        PrefsUtil.put(context, "t_a_s", "test-key-secret");
         NaviTtsController tts = NaviTtsController.getInstance(context);
         try {
             tts.onGetNavigationText(1, "前方路口右转");

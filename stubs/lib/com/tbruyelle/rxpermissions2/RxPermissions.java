@@ -17,6 +17,11 @@ public class RxPermissions {
         this.activity = activity;
     }
 
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return request(permissions).map(granted -> new Permission(String.join(", ", permissions), granted,
+                !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])));
+    }
+
     public Observable<Boolean> request(String... permissions) {
         return Observable.fromCallable(() -> {
             boolean granted = true;

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 public class DialogLayer extends Layer {
     private int backgroundColor;
     private int gravity;
-    private boolean cancelableOnTouchOutside = true;
     private boolean cancelableOnClickKeyBack = true;
 
     DialogLayer(Context context) {
@@ -32,7 +31,7 @@ public class DialogLayer extends Layer {
     }
 
     public DialogLayer cancelableOnTouchOutside(boolean cancelable) {
-        cancelableOnTouchOutside = cancelable;
+        cancelOnTouchOutside = cancelable;
         return this;
     }
 
@@ -46,15 +45,35 @@ public class DialogLayer extends Layer {
         return this;
     }
 
+    public DialogLayer backgroundDimDefault() {
+        backgroundColor = 0x99000000;
+        return this;
+    }
+
+    public DialogLayer contentAnimator(AnimatorCreator animator) {
+        this.animator = animator;
+        return this;
+    }
+
+    public DialogLayer onClickToDismiss(int... ids) {
+        return onClick((layer, v) -> layer.dismiss(), ids);
+    }
+
+    public DialogLayer onVisibleChangeListener(OnVisibleChangeListener listener) {
+        visibleListeners.add(listener);
+        return this;
+    }
+
     public DialogLayer onShowListener(OnShowListener listener) {
         showListeners.add(listener);
         return this;
     }
 
-    public void show() {
+    public DialogLayer show() {
         Dialog d = new Dialog(context);
         d.setCancelable(cancelableOnClickKeyBack);
-        d.setCanceledOnTouchOutside(cancelableOnTouchOutside);
+        d.setCanceledOnTouchOutside(cancelOnTouchOutside);
         showIn(d, backgroundColor, gravity);
+        return this;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for AnyLayer's Layer: a content view with click and show listeners, shown in a dialog.
 package per.goweii.anylayer;
 
+import android.animation.Animator;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -25,19 +26,35 @@ public class Layer {
         void onShown(Layer layer);
     }
 
+    public interface OnVisibleChangeListener {
+        void onShow(Layer layer);
+
+        void onDismiss(Layer layer);
+    }
+
+    public interface AnimatorCreator {
+        Animator createInAnimator(View target);
+
+        Animator createOutAnimator(View target);
+    }
+
     protected final Context context;
     protected int contentLayout;
     protected View contentView;
     protected Dialog dialog;
     protected final List<Object[]> clicks = new ArrayList<>();
     protected final List<OnShowListener> showListeners = new ArrayList<>();
+    protected final List<OnVisibleChangeListener> visibleListeners = new ArrayList<>();
+    protected AnimatorCreator animator;
+    protected boolean cancelOnTouchOutside = true;
 
     Layer(Context context) {
         this.context = context;
     }
 
-    public View getView(int id) {
-        return contentView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int id) {
+        return (V) contentView.findViewById(id);
     }
 
     public boolean isShow() {
@@ -45,7 +62,10 @@ public class Layer {
     }
 
     public void dismiss() {
-        if (dialog != null) dialog.dismiss();
+        if (dialog == null || !dialog.isShowing()) return;
+        if (animator != null) animator.createOutAnimator(contentView).start();
+        dialog.dismiss();
+        for (OnVisibleChangeListener l : visibleListeners) l.onDismiss(this);
     }
 
     /** Shows the content in a full-window dialog over the given background, placed by gravity. */
@@ -68,8 +88,14 @@ public class Layer {
         d.setContentView(root);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        root.setOnClickListener(v -> {
+            if (cancelOnTouchOutside) dismiss();
+        });
+        contentView.setClickable(true);
         for (OnShowListener l : showListeners) l.onShowing(this);
         d.show();
+        if (animator != null) animator.createInAnimator(contentView).start();
+        for (OnVisibleChangeListener l : visibleListeners) l.onShow(this);
         for (OnShowListener l : showListeners) l.onShown(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.cyverix.driver;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -63,6 +65,7 @@ import per.goweii.anylayer.Layer;
  * Main screen with three tabs. It also starts or stops location updates and the websocket service
  * when it receives the "work" and "rest" broadcasts.
  */
+@Route(path = Router.JPTabMainActivity)
 public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissListener, OnTabSelectListener, AMapLocationListener {
 
     /**

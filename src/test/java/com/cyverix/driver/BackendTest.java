@@ -3,10 +3,20 @@ package com.cyverix.driver;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cyverix.backend.BackendServer;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cyverix.driver.base.App;
 import com.cyverix.driver.base.BaseSharedPreference;
+import com.cyverix.driver.component_base.okgo.BaseObserver;
+import com.cyverix.driver.component_base.okgo.BaseResponse;
+import com.cyverix.driver.entrance.bean.LoginBean;
+import com.cyverix.driver.entrance.mvp.model.EntranceModel;
+import com.cyverix.driver.home.fragment.GrabFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -41,6 +51,7 @@ public abstract class BackendTest {
     /** ARouter is initialised once a process and keeps the first application of this JVM. */
     @Before
     public void routeFromThisApplication() throws Exception {
+        backend.reset();
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
@@ -52,6 +63,49 @@ public abstract class BackendTest {
         Field sp = BaseSharedPreference.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(null, null);
+        // the grab tab is one instance a process
+        Field grab = GrabFragment.class.getDeclaredField("grabFragment");
+        grab.setAccessible(true);
+        grab.set(null, null);
+    }
+
+    /** Logs in through the app's own model, as the login screen does. */
+    public static void logIn(String mobile, String password) {
+        App.getModel().setAccess_token("");
+        EntranceModel.getInstance().loginPassword(mobile, password, new BaseObserver<BaseResponse, LoginBean>(LoginBean.class) {
+            @Override
+            protected void onSuccess(LoginBean bean) {
+                App.getModel().setAccess_token(bean.getAccess_token());
+                App.getModel().setUid(bean.getDriver_id());
+            }
+        });
+        waitFor(() -> !App.getModel().getAccess_token().isEmpty());
+    }
+
+    /** Routes a path whose screen this build lacks to a plain activity, to see it opened. */
+    public static void routeToPlainActivity(String path) {
+        String group = path.split("/")[1];
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                RouteMeta.build(RouteType.ACTIVITY, android.app.Activity.class, path, group, null, -1, Integer.MIN_VALUE)));
+    }
+
+    /** The next activity the app started (the system's permission prompt aside). */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** Every text under the view, one a line. */
+    public static String texts(android.view.View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(texts(g.getChildAt(i)));
+        }
+        return sb.toString();
     }
 
     /** Runs the main looper until the condition holds, as the app would while replies come in. */

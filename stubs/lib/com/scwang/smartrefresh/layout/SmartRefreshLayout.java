@@ -38,4 +38,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshListener.onRefresh(this);
         return true;
     }
+
+    /** Ends the refresh: this layout draws no spinner. */
+    public RefreshLayout finishRefresh() {
+        return this;
+    }
+
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
 }

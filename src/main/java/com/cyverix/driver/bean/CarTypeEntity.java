@@ -38,49 +38,49 @@ public class CarTypeEntity {
         public List<CarOptionBean> getCar_option() {
             return car_option;
         }
-    }
 
-    public static class CarSpecBean {
-        private String car_spec_id;
-        private String car_spec_title;
-        private boolean select;
+        public static class CarSpecBean {
+            private String car_spec_id;
+            private String car_spec_title;
+            private boolean select;
 
-        public String getCar_spec_id() {
-            return car_spec_id;
+            public String getCar_spec_id() {
+                return car_spec_id;
+            }
+
+            public String getCar_spec_title() {
+                return car_spec_title;
+            }
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
         }
 
-        public String getCar_spec_title() {
-            return car_spec_title;
-        }
+        public static class CarOptionBean {
+            private String car_option_id;
+            private String car_option_title;
+            private boolean select;
 
-        public boolean isSelect() {
-            return select;
-        }
+            public String getCar_option_id() {
+                return car_option_id;
+            }
 
-        public void setSelect(boolean select) {
-            this.select = select;
-        }
-    }
+            public String getCar_option_title() {
+                return car_option_title;
+            }
 
-    public static class CarOptionBean {
-        private String car_option_id;
-        private String car_option_title;
-        private boolean select;
+            public boolean isSelect() {
+                return select;
+            }
 
-        public String getCar_option_id() {
-            return car_option_id;
-        }
-
-        public String getCar_option_title() {
-            return car_option_title;
-        }
-
-        public boolean isSelect() {
-            return select;
-        }
-
-        public void setSelect(boolean select) {
-            this.select = select;
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
         }
     }
 }

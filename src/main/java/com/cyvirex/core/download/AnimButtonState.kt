@@ -101,7 +101,7 @@ class AnimButtonState {
                 task.register(AnimButtonListener(tag, btnStart!!))
             }
         } else {
-            val request = OkGo.get<Any>(tag)
+            val request = OkGo.get<File>(tag)
                 .headers("aaa", "111")
                 .params("bbb", "222") //这里可以上传参数
             val app = ApkModel()

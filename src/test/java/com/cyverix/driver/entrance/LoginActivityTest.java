@@ -12,9 +12,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.driver.BackendTest;
 import com.cyverix.driver.R;
 import com.cyverix.driver.WebViewActivity;
@@ -26,7 +23,6 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -45,14 +41,6 @@ public class LoginActivityTest extends BackendTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        // the permission prompt is an activity of the system, without a component here
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent() != null);
-        return next[0];
-    }
-
     private String requestCode(Activity a, String phone) {
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_code);
@@ -62,8 +50,7 @@ public class LoginActivityTest extends BackendTest {
 
     @Test
     public void newDriverLogsInWithCodeAndGoesOnToOnboarding() {
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/entrance/DriverEnterActivity",
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/entrance/DriverEnterActivity", "entrance", null, -1, Integer.MIN_VALUE)));
+        routeToPlainActivity("/entrance/DriverEnterActivity");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.et_code, requestCode(a, "13900000009"));
         click(a, R.id.ll_agree);

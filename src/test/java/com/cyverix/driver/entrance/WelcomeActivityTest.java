@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.driver.BackendTest;
 import com.cyverix.driver.R;
 import com.cyverix.driver.base.App;
@@ -34,13 +30,7 @@ public class WelcomeActivityTest extends BackendTest {
 
     @Before
     public void routeMainTabs() {
-        // the tab screen comes with a later issue: its route leads to a plain activity meanwhile
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/JPTabMainActivity",
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/main/JPTabMainActivity", "main", null, -1, Integer.MIN_VALUE)));
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        routeToPlainActivity("/main/JPTabMainActivity");
     }
 
     @Test
@@ -60,9 +50,7 @@ public class WelcomeActivityTest extends BackendTest {
         assertTrue(skip.getText().toString(), skip.getText().toString().matches("跳过\\(\\ds\\)"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> activity.isFinishing());
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertEquals(Activity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -91,18 +79,8 @@ public class WelcomeActivityTest extends BackendTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(visibleText(activity.getWindow().getDecorView()).contains("检测到当前无网络，请连接网络"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("检测到当前无网络，请连接网络"));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_skip).getVisibility());
-    }
-
-    static String visibleText(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) sb.append(visibleText(g.getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.cyverix.driver.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.cyverix.driver.util.ImageLoaderHelper;
 /**
  * 车辆信息
  */
+@Route(path = Router.MyCarActivity)
 public class MyCarActivity extends BaseMvpAcitivity<MyCarContract.View, MyCarContract.Presenter> implements MyCarContract.View{
     /**
      * Views come from activity_my_car; the binder needs every id to be present.

@@ -1,5 +1,7 @@
 package com.cyverix.driver.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -46,6 +48,7 @@ import per.goweii.anylayer.Layer;
  * Settings screen showing avatar, nickname, sex and phone. Every edit goes through the presenter,
  * and a successful update reloads the profile with getData.
  */
+@Route(path = Router.SettingActivity)
 public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, SettingContract.Presenter> implements SettingContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

@@ -2,6 +2,7 @@ package com.cyverix.driver.component_base.base.mvp;
 
 import android.content.Context;
 
+import com.cyverix.driver.component_base.R;
 import com.cyverix.driver.component_base.base.mvc.BaseMvcFragment;
 import com.cyverix.driver.component_base.base.mvp.inner.BaseContract;
 
@@ -11,6 +12,7 @@ import com.cyverix.driver.component_base.base.mvp.inner.BaseContract;
 public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends BaseContract.BasePresenter<V>>
         extends BaseMvcFragment {
     protected P mPresenter;
+    private boolean shownBefore;
 
     @Override
     public void onAttach(Context context) {
@@ -27,6 +29,36 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden() && !shownBefore) {
+            shownBefore = true;
+            onVisible(true, true);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisible(!hidden, false);
+    }
+
+    /**
+     * The page shows or hides; the tabs switch pages by hiding and showing them. firstVisible is
+     * true on its first show.
+     */
+    protected void onVisible(boolean visible, boolean firstVisible) {
+        if (visible) {
+            setImmersionBar();
+        }
+    }
+
+    /** Colours the status bar while the page shows: white with dark icons unless a page says otherwise. */
+    protected void setImmersionBar() {
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).init();
     }
 
     public P getPresenter() {

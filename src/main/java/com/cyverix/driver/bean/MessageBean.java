@@ -1,0 +1,7 @@
+package com.cyverix.driver.bean;
+
+/**
+ * One page of the driver's messages; handed to the view as received.
+ */
+public class MessageBean {
+}

@@ -1,0 +1,7 @@
+package com.cyverix.driver.bean;
+
+/**
+ * One message in full; handed to the view as received.
+ */
+public class MessageInfoBean {
+}

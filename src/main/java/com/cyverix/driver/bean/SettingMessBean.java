@@ -1,0 +1,48 @@
+package com.cyverix.driver.bean;
+
+/**
+ * The driver's profile on the settings screen: sex, avatar, nickname and phone.
+ */
+public class SettingMessBean {
+
+    /**
+     * "男" or "女" as text.
+     */
+    private String sex;
+    private String avatar;
+    private String nickname;
+    private String mobile;
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    /**
+     * One order-distance choice; is_select "1" marks the chosen one.
+     */
+    public static class OrderDistanceListBean {
+
+        private String title;
+        private String is_select;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIs_select() {
+            return is_select;
+        }
+    }
+}

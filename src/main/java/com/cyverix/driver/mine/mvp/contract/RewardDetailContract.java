@@ -1,0 +1,24 @@
+package com.cyverix.driver.mine.mvp.contract;
+
+import com.cyverix.driver.component_base.base.mvp.inner.BaseContract;
+import com.cyverix.driver.mine.bean.RewardDetailBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Contract for the paged list of rewards.
+ */
+public interface RewardDetailContract extends BaseContract {
+    interface Presenter extends BaseContract.BasePresenter<View> {
+
+        /**
+         * The layout is handed over so the presenter can stop the refresh animation when a refresh
+         * ends.
+         */
+        void getData(int page, int pageSize, boolean isRefresh, SmartRefreshLayout layout);
+    }
+
+    interface View extends BaseContract.BaseView {
+
+        void getDataSuccess(RewardDetailBean bean);
+    }
+}

@@ -34,12 +34,14 @@ import java.time.Duration;
  * The program's start (see README): the backend stand-in, then the app's launcher activity under
  * Robolectric; the steps in -Dsteps are played like a user's ("wait SECONDS", "click VIEW_ID",
  * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE",
+ * "tab INDEX" on the main tabs,
  * "back"; separated by ';'), and each screen is printed and saved as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Activity current;
+    private final java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
 
     private static BackendServer backend;
 
@@ -68,6 +70,7 @@ public class Start {
             if (w[0].equals("wait")) run(Double.parseDouble(w[1]));
             else if (w[0].equals("back")) current.onBackPressed();
             else if (w[0].equals("click")) find(w[1]).performClick();
+            else if (w[0].equals("tab")) ((ViewGroup) find("tabbar")).getChildAt(Integer.parseInt(w[1])).performClick();
             else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
             else if (w[0].equals("sms")) ((TextView) find(w[1])).setText(backend.sms(w[2]));
             else if (w[0].equals("open")) ARouter.getInstance().build(w[1]).navigation(current);
@@ -86,6 +89,7 @@ public class Start {
         }
         print();
         current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+        opened.push(current);
     }
 
     /** Lets the app run for the given seconds of its clock, while replies come in. */
@@ -94,7 +98,13 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) open(next);
+            if (next != null && next.getComponent() != null) open(next);
+            // a finished screen gives way to the one below it
+            while (opened.size() > 1 && opened.peek().isFinishing()) {
+                opened.pop();
+                current = opened.peek();
+                print();
+            }
         }
     }
 

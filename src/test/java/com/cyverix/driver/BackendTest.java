@@ -3,6 +3,7 @@ package com.cyverix.driver;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,12 +18,14 @@ import com.cyverix.driver.component_base.okgo.BaseResponse;
 import com.cyverix.driver.entrance.bean.LoginBean;
 import com.cyverix.driver.entrance.mvp.model.EntranceModel;
 import com.cyverix.driver.home.fragment.GrabFragment;
+import com.cyverix.driver.service.JWebSocketClientService;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +43,7 @@ public abstract class BackendTest {
     public static void startBackend() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("driver.server", backend.url());
+        System.setProperty("driver.socket", backend.socketUrl());
         System.setProperty("navi.server", backend.url());
     }
 
@@ -95,6 +99,25 @@ public abstract class BackendTest {
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null);
         return next[0];
+    }
+
+    /**
+     * The push service as the system would run it: bound to whoever binds it, started when the app
+     * starts it (see {@link #startedServices}).
+     */
+    public static JWebSocketClientService pushService() {
+        JWebSocketClientService service = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class), service.onBind(null));
+        return service;
+    }
+
+    /** Runs the start commands that the app sent to the service. */
+    public static void startedServices(JWebSocketClientService service) {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            service.onStartCommand(started, 0, 1);
+        }
     }
 
     /** Every text under the view, one a line. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.backend.BackendServer;
+import com.cyverix.driver.service.JWebSocketClientService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -35,12 +37,14 @@ import java.time.Duration;
  * Robolectric; the steps in -Dsteps are played like a user's ("wait SECONDS", "click VIEW_ID",
  * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE",
  * "tab INDEX" on the main tabs,
- * "back"; separated by ';'), and each screen is printed and saved as target/screen.png.
+ * "back"; separated by ';'), and each screen is printed and saved as target/screen.png. The
+ * device's part is played too: permissions granted, sounds played, the push service run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private Activity current;
+    private JWebSocketClientService push;
     private final java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
 
     private static BackendServer backend;
@@ -49,11 +53,15 @@ public class Start {
     public static void backend() throws Exception {
         backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("driver.server", backend.url());
+        System.setProperty("driver.socket", backend.socketUrl());
         System.out.println("backend stand-in at " + backend.url());
     }
 
     @Test
     public void start() throws Exception {
+        // the device plays sounds and runs the push service that the app starts and binds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        push = BackendTest.pushService();
         // the user accepts every permission prompt
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -97,6 +105,7 @@ public class Start {
         for (int i = 0; i < Math.max(1, seconds * 10); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            BackendTest.startedServices(push);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
             // a finished screen gives way to the one below it

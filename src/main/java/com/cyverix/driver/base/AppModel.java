@@ -34,8 +34,7 @@ public class AppModel {
     private static BaseSharedPreference sp;
 
     /**
-     * Loads each field from preferences once; cityName is never loaded and stays null until
-     * setCityName.
+     * Loads each field from preferences once.
      */
     public static AppModel init(Context context) {
         AppModel proModel = new AppModel();
@@ -43,6 +42,7 @@ public class AppModel {
         proModel.access_token = sp.getAccessToken();
         proModel.uid = sp.getUID();
         proModel.city = sp.getCITY();
+        proModel.cityName = sp.getCityName();
         proModel.city_id = sp.getCityId();
         proModel.secret_url = sp.getSecretUrl();
         proModel.agreement_url = sp.getAgreementUrl();
@@ -142,13 +142,9 @@ public class AppModel {
         return cityName;
     }
 
-    /**
-     * Stores the name under the same preference key as setCity, so a later init reads it back as
-     * city.
-     */
     public void setCityName(String cityName) {
         this.cityName = cityName;
-        sp.setCITY(cityName);
+        sp.setCityName(cityName);
     }
 
     public String getCity_id() {

@@ -42,15 +42,18 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        // The setting "driver.server" (for example http://127.0.0.1:8090) points the app at
-        // another backend; without it HttpApi keeps its defaults.
+        // The settings "driver.server" (for example http://127.0.0.1:8090) and "driver.socket"
+        // (ws://...) point the app at another backend; without them HttpApi keeps its defaults.
         String server = System.getProperty("driver.server");
         if (server != null && !server.isEmpty()) {
             HttpApi.URL = server;
             HttpApi.BASEURL = server + "/driverapi/Index/index";
             HttpApi.BASEURLUPDATA = server + "/Upload/Index/index?no_encrypt=1";
             HttpApi.BASEURLUPDATA2 = server + "/Upload/Index/index";
-            HttpApi.SOCKET_URL = server.replaceFirst("^http", "ws") + "/wss";
+        }
+        String socket = System.getProperty("driver.socket");
+        if (socket != null && !socket.isEmpty()) {
+            HttpApi.SOCKET_URL = socket;
         }
         registerRoutes();
         ARouter.init(this);

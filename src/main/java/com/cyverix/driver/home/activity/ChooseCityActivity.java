@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.bean.CityCodeBean;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
@@ -37,6 +39,7 @@ import java.util.List;
  * Lets the user pick a city from the full list, by keyword search, or from a one-shot location
  * lookup, and returns the pick as the activity result.
  */
+@Route(path = Router.ChooseCityActivity)
 public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View, ChooseCityContract.Presenter> implements ChooseCityContract.View, AMapLocationListener {
 
     @BindView(R.id.title_bar)
@@ -184,9 +187,13 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
 
     @Override
     public void getDataSussess(CityBean bean) {
-        // Replaces any adapter made earlier, so location state set on that adapter is lost.
+        // An adapter made earlier (the location came first) keeps its location state and takes the cities.
         mAllCities = bean.getData();
-        initAdapter();
+        if (mCityAdapter == null) {
+            initAdapter();
+        } else {
+            mCityAdapter.setCities(mAllCities);
+        }
     }
 
     @Override

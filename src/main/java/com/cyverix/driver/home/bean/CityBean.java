@@ -14,12 +14,13 @@ public class CityBean {
     }
 
     /**
-     * One city: its id and name.
+     * One city: its id, name and pinyin (the list groups cities by its first letter).
      */
     public static class DataBean {
 
         private String id;
         private String title;
+        private String pinyin;
 
         public String getId() {
             return id;
@@ -27,6 +28,10 @@ public class CityBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public String getPinyin() {
+            return pinyin;
         }
     }
 }

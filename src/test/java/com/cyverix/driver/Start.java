@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ import java.time.Duration;
  * The program's start (see README): the backend stand-in, then the app's launcher activity under
  * Robolectric; the steps in -Dsteps are played like a user's ("wait SECONDS", "click VIEW_ID",
  * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE",
- * "tab INDEX" on the main tabs,
+ * "tab INDEX" on the main tabs, "tap VIEW_ID TEXT" taps the text shown in that view (a list's row, a letter),
  * "back"; separated by ';'), and each screen is printed and saved as target/screen.png. The
  * device's part is played too: permissions granted, sounds played, the push service run.
  */
@@ -81,6 +82,7 @@ public class Start {
             else if (w[0].equals("tab")) ((ViewGroup) find("tabbar")).getChildAt(Integer.parseInt(w[1])).performClick();
             else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
             else if (w[0].equals("sms")) ((TextView) find(w[1])).setText(backend.sms(w[2]));
+            else if (w[0].equals("tap")) tap(find(w[1]), w[2]);
             else if (w[0].equals("open")) ARouter.getInstance().build(w[1]).navigation(current);
             run(0.5);
             print();
@@ -122,6 +124,28 @@ public class Start {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         return v != null ? v : current.findViewById(id);
+    }
+
+    /** A finger's tap on the middle of the visible text under the view. */
+    private static void tap(View in, String text) {
+        View v = shown(in, text);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void print() throws Exception {

@@ -34,9 +34,10 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden() && !shownBefore) {
+        // back from another screen, the page shows again
+        if (!isHidden()) {
+            onVisible(true, !shownBefore);
             shownBefore = true;
-            onVisible(true, true);
         }
     }
 

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpListActivity2;
 import com.cyverix.driver.mine.adapter.BalanceDetailAdapter;
 import com.cyverix.driver.mine.bean.BalanceDetailBean;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
  * Paged list of balance entries. The base class drives refresh and load-more through the fields
  * assigned in initWidget.
  */
+@Route(path = Router.BalanceDetailActivity)
 public class BalanceDetailActivity extends BaseMvpListActivity2<BalanceDetailContract.View, BalanceDetailContract.Presenter> implements BalanceDetailContract.View {
 
     @BindView(R.id.title_bar)

@@ -16,7 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.component_base.util.utilcode.util.AppUtils;
 import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
@@ -33,6 +35,7 @@ import com.cyverix.driver.util.ClickUtils;
  * Deposit screen. The amount comes in through the "money" extra and is paid with WeChat Pay or
  * Alipay, chosen by payType.
  */
+@Route(path = Router.DepositActivity)
 public class DepositActivity extends BaseMvpAcitivity<DepositContract.View, DepositContract.Presenter> implements DepositContract.View {
 
     @BindView(R.id.title_bar)
@@ -136,7 +139,7 @@ public class DepositActivity extends BaseMvpAcitivity<DepositContract.View, Depo
         intentFilter.addAction("paySuccess");
         // Receives the local "paySuccess" broadcast, which is how WeChat Pay completion reaches
         // this screen. Not exported, so other apps cannot deliver it.
-        ContextCompat.registerReceiver(this, settingBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(settingBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @OnClick({R.id.ll_wx, R.id.ll_ali, R.id.tv_pay})

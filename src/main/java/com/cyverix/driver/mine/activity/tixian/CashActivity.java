@@ -27,7 +27,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.component_base.util.utilcode.util.AppUtils;
 import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
@@ -46,6 +48,7 @@ import per.goweii.anylayer.AnimatorHelper;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.Layer;
 
+@Route(path = Router.CashActivity)
 public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContract.Presenter> implements CashContract.View {
 
 
@@ -158,6 +161,11 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
         if (needRefresh) {
             mPresenter.getData();
         }
+    }
+
+    @Override
+    public int getContentId() {
+        return R.layout.activity_cash;
     }
 
     @Override

@@ -11,7 +11,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.mine.adapter.BankCardListAdapter;
 import com.cyverix.driver.mine.bean.MyCardBean;
@@ -25,6 +27,7 @@ import java.util.ArrayList;
  * Lists the user's bank cards; tapping a card opens the edit screen and the add button opens the
  * empty add screen, both by route.
  */
+@Route(path = Router.MyCardActivity)
 public class MyCardActivity extends BaseMvpAcitivity<MyCardContract.View, MyCardContract.Presenter> implements MyCardContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

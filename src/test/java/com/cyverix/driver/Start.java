@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.backend.BackendServer;
 import com.cyverix.driver.service.JWebSocketClientService;
@@ -35,7 +37,8 @@ import java.time.Duration;
 /**
  * The program's start (see README): the backend stand-in, then the app's launcher activity under
  * Robolectric; the steps in -Dsteps are played like a user's ("wait SECONDS", "click VIEW_ID",
- * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE",
+ * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "item VIEW_ID INDEX"
+ * taps a list's row, "open ROUTE",
  * "tab INDEX" on the main tabs,
  * "back"; separated by ';'), and each screen is printed and saved as target/screen.png. The
  * device's part is played too: permissions granted, sounds played, the push service run.
@@ -80,6 +83,7 @@ public class Start {
             else if (w[0].equals("click")) find(w[1]).performClick();
             else if (w[0].equals("tab")) ((ViewGroup) find("tabbar")).getChildAt(Integer.parseInt(w[1])).performClick();
             else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
+            else if (w[0].equals("item")) ((RecyclerView) find(w[1])).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView.performClick();
             else if (w[0].equals("sms")) ((TextView) find(w[1])).setText(backend.sms(w[2]));
             else if (w[0].equals("open")) ARouter.getInstance().build(w[1]).navigation(current);
             run(0.5);

@@ -49,7 +49,7 @@ import java.time.Duration;
 public class Start {
     private Activity current;
     private JWebSocketClientService push;
-    private final java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
+    private final java.util.Deque<org.robolectric.android.controller.ActivityController<? extends Activity>> opened = new java.util.ArrayDeque<>();
 
     private static BackendServer backend;
 
@@ -102,8 +102,10 @@ public class Start {
             return;
         }
         print();
-        current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-        opened.push(current);
+        // the screen below pauses and stops, as on a device
+        if (!opened.isEmpty() && !opened.peek().get().isFinishing()) opened.peek().pause().stop();
+        opened.push(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup());
+        current = opened.peek().get();
     }
 
     /** Lets the app run for the given seconds of its clock, while replies come in. */
@@ -115,9 +117,12 @@ public class Start {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
             // a finished screen gives way to the one below it
-            while (opened.size() > 1 && opened.peek().isFinishing()) {
+            while (opened.size() > 1 && opened.peek().get().isFinishing()) {
                 opened.pop();
-                current = opened.peek();
+                if (opened.peek().get().isFinishing()) continue;
+                // the screen below comes back
+                opened.peek().restart().resume();
+                current = opened.peek().get();
                 print();
             }
         }

@@ -4,6 +4,9 @@ package com.amap.api.maps;
 public class UiSettings {
     public boolean zoomControls = true;
     public boolean myLocationButton;
+    public boolean scaleControls;
+    public int logoBottomMargin;
+    public int logoLeftMargin;
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
@@ -11,5 +14,17 @@ public class UiSettings {
 
     public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButton = enabled;
+    }
+
+    public void setScaleControlsEnabled(boolean enabled) {
+        scaleControls = enabled;
+    }
+
+    public void setLogoBottomMargin(int margin) {
+        logoBottomMargin = margin;
+    }
+
+    public void setLogoLeftMargin(int margin) {
+        logoLeftMargin = margin;
     }
 }

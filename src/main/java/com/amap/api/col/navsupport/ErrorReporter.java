@@ -24,4 +24,11 @@ public final class ErrorReporter {
         } catch (Throwable ignored) {
         }
     }
+
+    /**
+     * A failure of the navigation view, reported as any other.
+     */
+    public static void reportError(Throwable e, String className, String method) {
+        report(e, className, method);
+    }
 }

@@ -661,7 +661,7 @@ public class EyrieNaviView extends AbstractNaviView {
         }
         if (showMode != newShowMode) {
             showMode = newShowMode;
-            setShowMode(showMode);
+            applyShowMode(showMode);
             for (AMapNaviViewListener listener : listeners) {
                 listener.onNaviViewShowMode(showMode);
             }
@@ -707,7 +707,7 @@ public class EyrieNaviView extends AbstractNaviView {
         }
     }
 
-    private void setShowMode(int mode) {
+    private void applyShowMode(int mode) {
         if (viewManager != null) {
             viewManager.switchShowMode(mode);
         }
@@ -788,7 +788,7 @@ public class EyrieNaviView extends AbstractNaviView {
         }
     }
 
-    public final void setTrafficLightsVisible(boolean visible) {
+    public void setTrafficLightsVisible(boolean visible) {
         if (viewManager != null) {
             viewManager.setShowTrafficLights(visible);
         }

@@ -1,7 +1,9 @@
 package com.amap.api.col.navsupport;
 
+import android.util.Log;
+
 /**
- * Settings of the full link log, as the remote config gives them.
+ * The full link log of the navigation's steps, and its settings as the remote config gives them.
  */
 public final class FullLinkLog {
     static boolean able;
@@ -16,5 +18,14 @@ public final class FullLinkLog {
         FullLinkLog.debugWrite = debugWrite;
         FullLinkLog.debugUpload = debugUpload;
         FullLinkLog.forcedUpload = forcedUpload;
+    }
+
+    /**
+     * Logs a step while the log is on.
+     */
+    static void write(String tag, String step) {
+        if (able) {
+            Log.i(tag, step);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.amap.api.col.navsupport;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -130,7 +131,7 @@ public final class NaviMapOverlay extends EyrieNaviView {
         setCameraVisible(viewOptions.isCameraBubbleShow()
                 && (ops == null || ops.isShowCameOnRoute()));
         // 重新应用之前的设置
-        showTrafficLights(trafficLightsVisible);
+        super.setTrafficLightsVisible(trafficLightsVisible);
         setRouteAnnotationVisible(startMarkerVisible, wayMarkerVisible, endMarkerVisible);
         setSpeedWidgetEnabled(viewOptions.isLayoutVisible()
                 && 1 == naviInstance.getNaviType());
@@ -233,10 +234,8 @@ public final class NaviMapOverlay extends EyrieNaviView {
     // 导航地图管理的实现
     // //////////////////////////////////////////////////////////////
 
-    protected NaviMapOverlay() {
-        // No argument is passed to the super constructor here. context and activity are used later
-        // only after null checks.
-        super(null);
+    protected NaviMapOverlay(Context context) {
+        super(context);
     }
 
     @Override
@@ -381,7 +380,7 @@ public final class NaviMapOverlay extends EyrieNaviView {
     @Override
     public final void setTrafficLightsVisible(boolean isVisible) {
         trafficLightsVisible = isVisible;
-        showTrafficLights(isVisible);
+        super.setTrafficLightsVisible(isVisible);
     }
 
     @Override

@@ -215,8 +215,8 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 context = c;
             }
             naviInstance = AMapNavi.getInstance(context);
-            naviView = new jh(context);
-            naviViewContainer = (RelativeLayout) is.a(context, com.cyverix.driver.R.attr.BadgeTextSize, null);
+            naviView = new NaviMapOverlay(context);
+            naviViewContainer = (RelativeLayout) is.a(context, R.layout.navi_sdk_view, null);
             // The map view goes in at index 0 so every overlay control in the inflated layout
             // draws above it.
             naviViewContainer.addView(naviView, 0);
@@ -283,9 +283,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 speedModeText = naviViewContainer.findViewById(R.id.autonavi_speed_mode);
                 // This sets horizontal padding only; top and bottom keep the layout's values.
                 // onMapTypeChanged applies the same padding again.
-                roadNameText.setPadding(iq.a(context, 15),
+                roadNameText.setPadding(NaviUtils.dipToPixel(context, 15),
                         roadNameText.getPaddingTop(),
-                        iq.a(context, 15),
+                        NaviUtils.dipToPixel(context, 15),
                         roadNameText.getPaddingBottom());
                 // The built-in controls are registered with true. The setXxxView methods later
                 // register caller-supplied ones with false.
@@ -299,7 +299,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 naviView.setNaviSpeed(speedTextView);
             } catch (Throwable e) {
                 e.printStackTrace();
-                pf.c(e, "AMapNaviView", "findView()");
+                ErrorReporter.reportError(e, "AMapNaviView", "findView()");
             }
             // The listeners registered here are removed in onDestroy. This object is registered
             // with the navigation singleton, which outlives the view.
@@ -325,14 +325,14 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 naviInfoLandLayout.getSimSpeedButton().setOnClickListener(this);
             } catch (Throwable e) {
                 e.printStackTrace();
-                pf.c(e, "AMapNaviView", "initListener()");
+                ErrorReporter.reportError(e, "AMapNaviView", "initListener()");
             }
             // The handler is created last and only if the outer try got this far. Code that uses
             // mainHandler assumes construction completed.
             this.mainHandler = new ViewHandler(this);
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "init()");
+            ErrorReporter.reportError(e, "AMapNaviView", "init()");
         }
     }
 
@@ -440,16 +440,16 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
         } else {
             if (naviView.isOrientationLandscape()) {
                 // Landscape: the left padding covers the 180-wide info panel plus 68 more.
-                rect = new Rect(iq.a(context, 180) + iq.a(context, 68),
-                        iq.a(context, 58),
-                        iq.a(context, 40),
-                        iq.a(context, 65));
+                rect = new Rect(NaviUtils.dipToPixel(context, 180) + NaviUtils.dipToPixel(context, 68),
+                        NaviUtils.dipToPixel(context, 58),
+                        NaviUtils.dipToPixel(context, 40),
+                        NaviUtils.dipToPixel(context, 65));
             } else {
                 // Portrait: the top padding covers the 114-high info panel plus 68 more.
-                rect = new Rect(iq.a(context, 65),
-                        iq.a(context, 114) + iq.a(context, 68),
-                        iq.a(context, 65),
-                        iq.a(context, 120));
+                rect = new Rect(NaviUtils.dipToPixel(context, 65),
+                        NaviUtils.dipToPixel(context, 114) + NaviUtils.dipToPixel(context, 68),
+                        NaviUtils.dipToPixel(context, 65),
+                        NaviUtils.dipToPixel(context, 120));
             }
 
         }
@@ -463,14 +463,14 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     private void updateSpeedView() {
         // Only the map view subclass checked here gets its own speed layout. The top margin below
         // is applied for every subclass.
-        if (naviView instanceof jj) {
+        if (naviView instanceof EyrieNaviView) {
             naviView.layoutSpeed(isInfoExpanded, naviView.isOrientationLandscape(), screenWidth);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) speedTextView.getLayoutParams();
         if (naviView.isOrientationLandscape()) {
-            layoutParams.topMargin = iq.a(context, 30);
+            layoutParams.topMargin = NaviUtils.dipToPixel(context, 30);
         } else {
-            layoutParams.topMargin = iq.a(context, 5);
+            layoutParams.topMargin = NaviUtils.dipToPixel(context, 5);
         }
         speedTextView.setLayoutParams(layoutParams);
     }
@@ -481,13 +481,13 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     private void updateLaneInfoLocation() {
         boolean landscape = naviView.isOrientationLandscape();
         // That map view subclass positions lanes itself, and the margins below are skipped for it.
-        if (naviView instanceof jj) {
+        if (naviView instanceof EyrieNaviView) {
             naviView.resetLaneInfoLocation(isInfoExpanded, landscape, screenWidth, screenHeight);
             return;
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) driveWayContainer.getLayoutParams();
         if (landscape) {
-            layoutParams.topMargin = iq.a(context, 20);
+            layoutParams.topMargin = NaviUtils.dipToPixel(context, 20);
             // The lane view is aligned to the left of the map area beside the info panel. Example:
             // width 2000 with center x 0.65 gives 2000 × 0.3 = 600. With 0.75 (expanded) it gives
             // 1000, which is exactly the expanded panel width of screenWidth / 2.
@@ -497,9 +497,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 // This places the lane view's bottom 50 below panelHeight. The lane view's
                 // measured height is 0 before its first layout, so an early call places it too low
                 // by that height.
-                layoutParams.topMargin = panelHeight + iq.a(context, 50) - driveWayViewInLayout.getHeight();
+                layoutParams.topMargin = panelHeight + NaviUtils.dipToPixel(context, 50) - driveWayViewInLayout.getHeight();
             } else {
-                layoutParams.topMargin = iq.a(context, 140);
+                layoutParams.topMargin = NaviUtils.dipToPixel(context, 140);
             }
             layoutParams.leftMargin = 0;
         }
@@ -515,12 +515,12 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             // Same left offset as the lane view, so in landscape the road name is centered over
             // the map area rather than the whole screen.
             layoutParams.leftMargin = (int) (screenWidth * (mapCenterX * 2 - 1));
-            layoutParams.bottomMargin = iq.a(context, 10);
+            layoutParams.bottomMargin = NaviUtils.dipToPixel(context, 10);
         } else {
             if (isInfoExpanded) {
-                layoutParams.bottomMargin = iq.a(context, 10);
+                layoutParams.bottomMargin = NaviUtils.dipToPixel(context, 10);
             } else {
-                layoutParams.bottomMargin = iq.a(context, 64);
+                layoutParams.bottomMargin = NaviUtils.dipToPixel(context, 64);
             }
             layoutParams.leftMargin = 0;
         }
@@ -628,18 +628,18 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             updateLayoutPadding();
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onConfigurationChanged(Configuration newConfig)");
+            ErrorReporter.reportError(e, "AMapNaviView", "onConfigurationChanged(Configuration newConfig)");
         }
     }
 
     private void updateLayoutPadding() {
         int bottomPadding;
         if (naviView.isOrientationLandscape()) {
-            bottomPadding = iq.a(context, 3);
+            bottomPadding = NaviUtils.dipToPixel(context, 3);
         } else {
             // In portrait the bottom padding comes from a dimension resource; in landscape it is a
             // fixed 3.
-            bottomPadding = (int) is.b(context).getDimension(com.lxj.xpopup.R.drawable.abc_list_longpressed_holo);
+            bottomPadding = (int) is.b(context).getDimension(R.dimen.navi_sdk_zoom_bottom_padding);
         }
         zoomAndPreviewLayout.setPadding(zoomAndPreviewLayout.getPaddingLeft(), zoomAndPreviewLayout.getPaddingTop(), zoomAndPreviewLayout.getPaddingRight(), bottomPadding);
         // The current expansion state is reapplied so that panel sizes, map center, lane and
@@ -691,32 +691,32 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             updateMapCenter();
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "checkViewOptions()");
+            ErrorReporter.reportError(e, "AMapNaviView", "checkViewOptions()");
         }
     }
 
     private void updateLogoMargins() {
         int leftMargin, bottomMargin;
         if (!viewOptions.isLayoutVisible()) {
-            bottomMargin = iq.a(context, 12);
-            leftMargin = iq.a(context, 5);
+            bottomMargin = NaviUtils.dipToPixel(context, 12);
+            leftMargin = NaviUtils.dipToPixel(context, 5);
         } else if (isInfoExpanded) {
             if (naviView.isOrientationLandscape()) {
-                bottomMargin = iq.a(context, 12);
-                leftMargin = screenWidth / 2 + iq.a(context, 12);
+                bottomMargin = NaviUtils.dipToPixel(context, 12);
+                leftMargin = screenWidth / 2 + NaviUtils.dipToPixel(context, 12);
             } else {
-                bottomMargin = iq.a(context, 10);
-                leftMargin = iq.a(context, 5);
+                bottomMargin = NaviUtils.dipToPixel(context, 10);
+                leftMargin = NaviUtils.dipToPixel(context, 5);
             }
         } else {
             if (naviView.isOrientationLandscape()) {
                 // A non-zero roadFlagSum means the road switch buttons are on screen, so the logo
                 // moves further right (252 vs 192, or 65 vs 5) to clear them.
-                leftMargin = (roadFlagSum == 0) ? iq.a(context, 192) : iq.a(context, 252);
-                bottomMargin = iq.a(context, 72);
+                leftMargin = (roadFlagSum == 0) ? NaviUtils.dipToPixel(context, 192) : NaviUtils.dipToPixel(context, 252);
+                bottomMargin = NaviUtils.dipToPixel(context, 72);
             } else {
-                leftMargin = (roadFlagSum == 0) ? iq.a(context, 5) : iq.a(context, 65);
-                bottomMargin = iq.a(context, 70);
+                leftMargin = (roadFlagSum == 0) ? NaviUtils.dipToPixel(context, 5) : NaviUtils.dipToPixel(context, 65);
+                bottomMargin = NaviUtils.dipToPixel(context, 70);
             }
         }
         if(aMap != null) {
@@ -736,11 +736,11 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             naviView.setViewOptions(viewOptions);
             naviView.showArrowOnRoute(false);
             //获取所在的Activity
-            activity = iq.c(context);
+            activity = NaviUtils.getActivity(context);
             updateNaviTypeState();
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onCreate(Bundle bundle)");
+            ErrorReporter.reportError(e, "AMapNaviView", "onCreate(Bundle bundle)");
         }
     }
 
@@ -772,7 +772,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             naviView.onResume();
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onResume()");
+            ErrorReporter.reportError(e, "AMapNaviView", "onResume()");
         }
     }
 
@@ -784,7 +784,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             naviView.onPause();
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onPause()");
+            ErrorReporter.reportError(e, "AMapNaviView", "onPause()");
         }
     }
 
@@ -853,7 +853,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             is.b();
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onDestroy()");
+            ErrorReporter.reportError(e, "AMapNaviView", "onDestroy()");
         }
     }
 
@@ -865,7 +865,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             naviView.onSaveInstanceState(outState);
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onSaveInstanceState(android.os.Bundle paramBundle)");
+            ErrorReporter.reportError(e, "AMapNaviView", "onSaveInstanceState(android.os.Bundle paramBundle)");
         }
     }
 
@@ -888,9 +888,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 // Expanded landscape: half the screen wide and 74 tall, e.g. 1000 × 74 on a
                 // 2000-wide screen. Collapsed: 180 wide and -1 (MATCH_PARENT) tall.
                 layoutParams.width = screenWidth / 2;
-                layoutParams.height = iq.a(context, 74);
+                layoutParams.height = NaviUtils.dipToPixel(context, 74);
             } else {
-                layoutParams.width = iq.a(context, 180);
+                layoutParams.width = NaviUtils.dipToPixel(context, 180);
                 layoutParams.height = -1;
             }
             naviInfoLandLayout.setLayoutParams(layoutParams);
@@ -898,9 +898,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) naviInfoPortLayout.getLayoutParams();
             if (value) {
                 // Portrait shrinks from 114 to 40 high when expanded.
-                layoutParams.height = iq.a(context, 40);
+                layoutParams.height = NaviUtils.dipToPixel(context, 40);
             } else {
-                layoutParams.height = iq.a(context, 114);
+                layoutParams.height = NaviUtils.dipToPixel(context, 114);
             }
             naviInfoPortLayout.setLayoutParams(layoutParams);
         }
@@ -996,7 +996,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                     naviInfoLayoutSim.startAnimation(scaleOutRightAlt);
                 }
             } else if (R.id.exit_navi_tv == view.getId()) {
-                hq.a("AMapNaviView", "action:stopNavi");
+                FullLinkLog.write("AMapNaviView", "action:stopNavi");
                 // Navigation is stopped before the panel is hidden and before the listener hears
                 // of the cancel.
                 naviInstance.stopNavi();
@@ -1056,7 +1056,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onClick(View v)");
+            ErrorReporter.reportError(e, "AMapNaviView", "onClick(View v)");
         }
     }
 
@@ -1148,7 +1148,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            pf.c(e, "AMapNaviView", "onLayout(boolean changed, int left, int top, int right,\n" +
+            ErrorReporter.reportError(e, "AMapNaviView", "onLayout(boolean changed, int left, int top, int right,\n" +
                     "                            int bottom)");
         }
     }
@@ -1414,9 +1414,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
 
         if (roadNameText != null) {
             roadNameText.processNightMode(isNightMode);
-            roadNameText.setPadding(iq.a(context, 15),
+            roadNameText.setPadding(NaviUtils.dipToPixel(context, 15),
                     roadNameText.getPaddingTop(),
-                    iq.a(context, 15),
+                    NaviUtils.dipToPixel(context, 15),
                     roadNameText.getPaddingBottom());
         }
         if (refreshImage != null) {
@@ -1505,7 +1505,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             return;
         }
         try {
-            String remainTime = iq.b(naviinfo.getPathRetainTime());
+            String remainTime = NaviUtils.formatTime(naviinfo.getPathRetainTime());
             int remainDistance = naviinfo.getPathRetainDistance();
             // The font size is shrunk when the combined text length of distance and time gets
             // long. Example: distance 12345 (5 chars) plus a 10-char time is 15, so sizes drop by
@@ -1519,8 +1519,8 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             } else if (totalLen > 13) {
                 deltaSize = 2;
             }
-            SpannableStringBuilder spannableString_remainTime = iq.a(remainTime, 23 - deltaSize, 15 - deltaSize);
-            SpannableStringBuilder spannableString_remainDis = iq.a(remainDistance, 23 - deltaSize, 15 - deltaSize);
+            SpannableStringBuilder spannableString_remainTime = NaviUtils.sizedText(remainTime, 23 - deltaSize, 15 - deltaSize);
+            SpannableStringBuilder spannableString_remainDis = NaviUtils.sizedDistance(remainDistance, 23 - deltaSize, 15 - deltaSize);
             SpannableStringBuilder spnableString_remainTxt = new SpannableStringBuilder();
             spnableString_remainTxt.append("剩余");
             // The span covers exactly the two characters of "剩余".
@@ -1803,7 +1803,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             // The distance label is shown only for a positive distance to the car.
             if (notAvoidInfo.distToCar > 0) {
                 forbiddenLabel.setVisibility(View.VISIBLE);
-                forbiddenLabel.setText(iq.a(notAvoidInfo.distToCar));
+                forbiddenLabel.setText(NaviUtils.formatDistance(notAvoidInfo.distToCar));
             } else {
                 forbiddenLabel.setVisibility(View.GONE);
             }
@@ -1855,7 +1855,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 this.viewRef = new WeakReference<NaviViewImpl>(view);
             } catch (Throwable e) {
                 e.printStackTrace();
-                pf.c(e, "AMapNaviView", "MapViewListenerTriggerHandler()");
+                ErrorReporter.reportError(e, "AMapNaviView", "MapViewListenerTriggerHandler()");
             }
         }
 
@@ -1872,7 +1872,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                pf.c(e, "AMapNaviView", "MapViewListenerTriggerHandler.handleMessage(android.os.Message msg) ");
+                ErrorReporter.reportError(e, "AMapNaviView", "MapViewListenerTriggerHandler.handleMessage(android.os.Message msg) ");
             }
         }
     }
@@ -1946,9 +1946,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                     if (isSpeedViewShown) {
                         // The notice sits 8 below the speed view's offset while that view is
                         // shown, and 8 from the top otherwise.
-                        layoutParams.topMargin = iq.a(context, speedViewOffset + 8);
+                        layoutParams.topMargin = NaviUtils.dipToPixel(context, speedViewOffset + 8);
                     } else {
-                        layoutParams.topMargin = iq.a(context, 8);
+                        layoutParams.topMargin = NaviUtils.dipToPixel(context, 8);
                     }
                     forbiddenLayout.setLayoutParams(layoutParams);
                 }

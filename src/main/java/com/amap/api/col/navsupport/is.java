@@ -1,0 +1,29 @@
+package com.amap.api.col.navsupport;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The package's layouts and resources. The inflater of the screen is kept until b() lets it go.
+ */
+final class is {
+    private static LayoutInflater inflater;
+
+    static View a(Context context, int layout, ViewGroup root) {
+        if (inflater == null || inflater.getContext() != context) {
+            inflater = LayoutInflater.from(context);
+        }
+        return inflater.inflate(layout, root);
+    }
+
+    static Resources b(Context context) {
+        return context.getResources();
+    }
+
+    static void b() {
+        inflater = null;
+    }
+}

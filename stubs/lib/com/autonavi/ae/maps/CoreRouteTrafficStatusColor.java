@@ -1,0 +1,5 @@
+// Stand-in for the map engine's CoreRouteTrafficStatusColor (not served): a type only, a colour of the route line.
+package com.autonavi.ae.maps;
+
+public class CoreRouteTrafficStatusColor {
+}

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Layer {
+public abstract class Layer {
     public interface OnClickListener {
         void onClick(Layer layer, View v);
     }
@@ -56,6 +56,8 @@ public class Layer {
     public <V extends View> V getView(int id) {
         return (V) contentView.findViewById(id);
     }
+
+    public abstract Layer show();
 
     public boolean isShow() {
         return dialog != null && dialog.isShowing();

@@ -5,6 +5,8 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +18,7 @@ public class AMap {
 
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.9, 116.4), 10, 0, 0);
     private OnMapClickListener clickListener;
 
@@ -24,7 +27,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, markers);
         markers.add(marker);
         return marker;
     }
@@ -47,8 +50,20 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline line = new Polyline(options, polylines);
+        polylines.add(line);
+        return line;
+    }
+
+    /** The lines drawn on the map now. */
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
     public void clear() {
         markers.clear();
+        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {

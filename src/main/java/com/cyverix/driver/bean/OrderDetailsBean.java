@@ -126,6 +126,16 @@ public class OrderDetailsBean {
      * One entry of the order's progress, shown in the state list.
      */
     public static class StepBean {
+        private String title;
+        private String time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 
     /**

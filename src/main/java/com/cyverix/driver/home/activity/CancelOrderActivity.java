@@ -5,7 +5,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.home.bean.CancelOrderBean;
 import com.cyverix.driver.home.mvp.contract.CancelOrderContract;
@@ -15,6 +17,7 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 /**
  * Shows the details of one cancelled order, loaded by the order number passed in through routing.
  */
+@Route(path = Router.CancelOrderActivity)
 public class CancelOrderActivity extends BaseMvpAcitivity<CancelOrderContract.View, CancelOrderContract.Presenter>
         implements CancelOrderContract.View {
 

@@ -4,13 +4,16 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvc.BaseMvcAcitivity;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 
 /**
  * Static confirmation screen whose only behaviour is leaving through the title bar.
  */
+@Route(path = Router.CollectionSuccessActivity)
 public class CollectionSuccessActivity extends BaseMvcAcitivity {
 
     @BindView(R.id.title_bar)

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -44,6 +44,7 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.base.App;
 import com.cyverix.driver.bean.OrderDetailsBean;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
@@ -74,6 +75,7 @@ import per.goweii.anylayer.Layer;
  * server status string, and once status is 3 or above it also draws a driving route between the
  * order's start and end points.
  */
+@Route(path = Router.GrabInfoActivity)
 public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, GrabInfoContract.Presenter> implements GrabInfoContract.View, RouteSearch.OnRouteSearchListener {
 
     @BindView(R.id.map_view)
@@ -191,9 +193,11 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The AMap MapView must receive onCreate with the saved state before getMap is used in
-        // initWidget.
+        // The AMap MapView receives onCreate with the saved state before getMap; the order data
+        // that draws on the map arrives after this.
         mapView.onCreate(savedInstanceState);
+        aMap = mapView.getMap();
+        aMap.getUiSettings().setZoomControlsEnabled(false);
 
     }
 
@@ -226,11 +230,6 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
         titleBar.getRightTextView().setVisibility(View.GONE);
         initAdapter();
         initFees();
-        if (aMap == null) {
-            aMap = mapView.getMap();
-        }
-        aMap.getUiSettings().setZoomControlsEnabled(false);
-        aMap.getUiSettings().setZoomControlsEnabled(false);
         // The receiver must be registered before data loads, so a collection message that arrives
         // while the cash code is showing is not missed.
         doRegisterReceiver();
@@ -268,8 +267,9 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
         if (chatMessageReceiver == null) {
             chatMessageReceiver = new ChatMessageReceiver();
             IntentFilter intentFilter = new IntentFilter("com.xch.servicecallback.content");
-            // Registered as not exported, so only broadcasts from this app's own package reach it.
-            ContextCompat.registerReceiver(this, chatMessageReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            // Registered as not exported, so only broadcasts from this app's own package reach it
+            // (the platform's call: ContextCompat has it from androidx core 1.9 on, not in this build).
+            registerReceiver(chatMessageReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         }
     }
 
@@ -758,7 +758,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                 setfromandtoMarker();
             }
         } else {
-            ToastUtils.showShort(errorCode);
+            ToastUtils.showShort(String.valueOf(errorCode));
         }
     }
 
@@ -883,11 +883,8 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                 String msg = intent.getStringExtra("message");
                 // 含 7777 的消息从第 5 位起为订单号，匹配当前订单即跳转收款成功页
                 if (msg != null && msg.contains("7777")) {
-                    // The order number is taken to start at index 5 of the message. A message
-                    // shorter than 5 characters that contains 7777 cannot occur, because 7777
-                    // itself needs 4 characters plus a prefix. Even so, the exact prefix length is
-                    // assumed rather than checked.
-                    String orderId = msg.substring(5);
+                    // The order number follows the four characters 7777 (index 4 on).
+                    String orderId = msg.substring(4);
                     if (orderId.equals(order_sn)) {
                         if (cashLayer != null && cashLayer.isShow()) {
                             cashLayer.dismiss();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.backend.BackendServer;
 import com.cyverix.driver.service.JWebSocketClientService;
@@ -35,7 +36,8 @@ import java.time.Duration;
 /**
  * The program's start (see README): the backend stand-in, then the app's launcher activity under
  * Robolectric; the steps in -Dsteps are played like a user's ("wait SECONDS", "click VIEW_ID",
- * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE",
+ * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE
+ * [KEY=VALUE ...]" with string extras,
  * "tab INDEX" on the main tabs,
  * "back"; separated by ';'), and each screen is printed and saved as target/screen.png. The
  * device's part is played too: permissions granted, sounds played, the push service run.
@@ -81,7 +83,11 @@ public class Start {
             else if (w[0].equals("tab")) ((ViewGroup) find("tabbar")).getChildAt(Integer.parseInt(w[1])).performClick();
             else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
             else if (w[0].equals("sms")) ((TextView) find(w[1])).setText(backend.sms(w[2]));
-            else if (w[0].equals("open")) ARouter.getInstance().build(w[1]).navigation(current);
+            else if (w[0].equals("open")) {
+                Postcard card = ARouter.getInstance().build(w[1]);
+                for (String extra : w.length > 2 ? w[2].split(" ") : new String[0]) card.withString(extra.split("=")[0], extra.split("=")[1]);
+                card.navigation(current);
+            }
             run(0.5);
             print();
         }
@@ -110,8 +116,12 @@ public class Start {
             if (next != null && next.getComponent() != null) open(next);
             // a finished screen gives way to the one below it
             while (opened.size() > 1 && opened.peek().isFinishing()) {
-                opened.pop();
+                Activity done = opened.pop();
                 current = opened.peek();
+                // a screen that set a result hands it to the one that started it
+                if (shadowOf(done).getResultIntent() != null) {
+                    shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
                 print();
             }
         }

@@ -11,6 +11,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyTrafficStyle;
 import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,7 @@ public class AMap {
     public boolean naviLabels;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.9, 116.4), 10, 0, 0);
     private OnMapClickListener clickListener;
 
@@ -67,7 +69,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, markers);
         markers.add(marker);
         return marker;
     }
@@ -90,8 +92,20 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline line = new Polyline(options, polylines);
+        polylines.add(line);
+        return line;
+    }
+
+    /** The lines drawn on the map now. */
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
     public void clear() {
         markers.clear();
+        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,6 +36,7 @@ import java.time.Duration;
 /**
  * The program's start (see README): the backend stand-in, then the app's launcher activity under
  * Robolectric; the steps in -Dsteps are played like a user's ("wait SECONDS", "click VIEW_ID",
+ * "click TEXT" for a view without an id,
  * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE",
  * "tab INDEX" on the main tabs,
  * "back"; separated by ';'), and each screen is printed and saved as target/screen.png. The
@@ -45,7 +47,9 @@ import java.time.Duration;
 public class Start {
     private Activity current;
     private JWebSocketClientService push;
-    private final java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
+    private final java.util.Deque<ActivityController<? extends Activity>> opened = new java.util.ArrayDeque<>();
+    /** The request code each screen was started for (-1 for none), to hand its result back. */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
 
     private static BackendServer backend;
 
@@ -68,7 +72,7 @@ public class Start {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        open(new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+        open(new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name), -1);
         run(2);
         print();
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -87,7 +91,7 @@ public class Start {
         }
     }
 
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<?> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName());
@@ -96,8 +100,19 @@ public class Start {
             return;
         }
         print();
-        current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-        opened.push(current);
+        // CLEAR_TOP closes the same screen lower down, with every screen above it
+        boolean below = false;
+        for (ActivityController<? extends Activity> c : opened) below |= c.get().getClass() == cls && !c.get().isFinishing();
+        for (ActivityController<? extends Activity> c : opened) {
+            if (!below || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) break;
+            c.get().finish();
+            if (c.get().getClass() == cls) break;
+        }
+        // the screen below is covered: resumed again when it shows
+        if (current != null && !current.isFinishing()) opened.peek().pause();
+        opened.push(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup());
+        current = opened.peek().get();
+        requestCodes.put(current, requestCode);
     }
 
     /** Lets the app run for the given seconds of its clock, while replies come in. */
@@ -107,11 +122,16 @@ public class Start {
             Thread.sleep(100);
             BackendTest.startedServices(push);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) open(next);
-            // a finished screen gives way to the one below it
-            while (opened.size() > 1 && opened.peek().isFinishing()) {
-                opened.pop();
-                current = opened.peek();
+            int requestCode = next == null ? -1 : shadowOf(current).getNextStartedActivityForResult().requestCode;
+            if (next != null && next.getComponent() != null) open(next, requestCode);
+            // a finished screen gives way to the one below it, with its result if one was asked for
+            while (opened.size() > 1 && opened.peek().get().isFinishing()) {
+                Activity done = opened.pop().get();
+                current = opened.peek().get();
+                if (requestCodes.get(done) >= 0 && !current.isFinishing()) {
+                    shadowOf(current).callOnActivityResult(requestCodes.get(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                if (!current.isFinishing()) opened.peek().resume();
                 print();
             }
         }
@@ -120,8 +140,23 @@ public class Start {
     private View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.cyverix.driver");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return v != null ? v : current.findViewById(id);
+        for (View root : dialog != null && dialog.isShowing() ? new View[]{dialog.getWindow().getDecorView(), current.getWindow().getDecorView()}
+                : new View[]{current.getWindow().getDecorView()}) {
+            View v = id != 0 ? root.findViewById(id) : withText(root, idName);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The visible view showing the text (for views without an id, as the title bar's buttons). */
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void print() throws Exception {

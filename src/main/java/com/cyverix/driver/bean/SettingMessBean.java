@@ -1,5 +1,7 @@
 package com.cyverix.driver.bean;
 
+import java.util.List;
+
 /**
  * The driver's profile on the settings screen: sex, avatar, nickname and phone.
  */
@@ -12,6 +14,7 @@ public class SettingMessBean {
     private String avatar;
     private String nickname;
     private String mobile;
+    private List<OrderDistanceListBean> order_distance_list;
 
     public String getSex() {
         return sex;
@@ -27,6 +30,10 @@ public class SettingMessBean {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public List<OrderDistanceListBean> getOrder_distance_list() {
+        return order_distance_list;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.cyverix.driver.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.cyverix.driver.util.TimeCount;
  * Second step of a phone change: it requests an SMS code for the new number, then submits the
  * number with the code.
  */
+@Route(path = Router.ChangePhoneActivity2)
 public class Change2PhoneActivity extends BaseMvpAcitivity<ChangePhoneContract.View, ChangePhoneContract.Presenter> implements ChangePhoneContract.View {
 
     @BindView(R.id.title_bar)

@@ -1,5 +1,7 @@
 package com.cyverix.driver.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 /**
  * Shows the current phone number and then hands off to Change2PhoneActivity.
  */
+@Route(path = Router.ChangePhoneActivity)
 public class ChangePhoneActivity extends BaseMvcAcitivity {
 
     @BindView(R.id.title_bar)

@@ -1,5 +1,7 @@
 package com.cyverix.driver.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 /**
  * Fetches a code image URL through the presenter and shows it.
  */
+@Route(path = Router.CodeActivity)
 public class CodeActivity extends BaseMvpAcitivity<CodeContract.View, CodeContract.Presenter> implements CodeContract.View {
 
     @BindView(R.id.title_bar)

@@ -1,5 +1,7 @@
 package com.cyverix.driver.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 /**
  * 认证司机界面
  */
+@Route(path = Router.MyCar2Activity)
 public class MyCar2Activity extends BaseMvcAcitivity {
 
     /**

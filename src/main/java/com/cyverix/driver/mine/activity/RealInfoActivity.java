@@ -1,5 +1,7 @@
 package com.cyverix.driver.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cyverix.driver.arouter.Router;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,6 +14,7 @@ import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 /**
  * 实名信息
  */
+@Route(path = Router.RealInfoActivity)
 public class RealInfoActivity extends BaseMvpAcitivity<RealInfoContract.View, RealInfoContract.Presenter> implements RealInfoContract.View{
     /**
      * Views come from activity_real_info; none of them are filled in by this class.

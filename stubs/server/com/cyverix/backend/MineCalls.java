@@ -96,9 +96,9 @@ class MineCalls implements BackendServer.Calls {
                 return ok(null);
             case "Driver/1018": {
                 String mobile = str(params, "mobile").trim();
-                if (!server.codeMatches(params, "3", true)) return fail("2222", "验证码错误或已过期");
                 if (mobile.equals(str(driver, "mobile"))) return fail("2222", "新手机号不能与原手机号相同");
                 if (server.driverByMobile(mobile) != null) return fail("2222", "该手机号已注册");
+                if (!server.codeMatches(params, "3", true)) return fail("2222", "验证码错误或已过期");
                 driver.addProperty("mobile", mobile);
                 // the old phone's sessions end: the driver logs in again with the new one
                 server.sessions.values().removeIf(d -> d == driver);

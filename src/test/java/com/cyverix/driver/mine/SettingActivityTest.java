@@ -9,11 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyverix.driver.BackendTest;
+import com.cyverix.driver.JPTabMainActivity;
 import com.cyverix.driver.R;
 import com.cyverix.driver.base.App;
 import com.cyverix.driver.bean.MineBean;
@@ -27,6 +31,7 @@ import com.cyverix.driver.entrance.mvp.model.EntranceModel;
 import com.cyverix.driver.mine.activity.EditNameActivity;
 import com.cyverix.driver.mine.activity.MoreSettingActivity;
 import com.cyverix.driver.mine.activity.SettingActivity;
+import com.cyverix.driver.mine.frament.MineFragment;
 import com.cyverix.driver.mine.mvp.model.MineModel;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 
@@ -68,6 +73,14 @@ public class SettingActivityTest extends BackendTest {
         return got[0];
     }
 
+    /** Shows the mine tab again (a new page each time), which loads the profile. */
+    private static void mineTab(JPTabMainActivity main) {
+        for (int tab : new int[]{0, 2}) {
+            ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static void confirmInDialog(int choice) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
@@ -82,7 +95,18 @@ public class SettingActivityTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         logIn("13800000001", "123456");
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // from the mine tab's title bar
+        JPTabMainActivity main = Robolectric.buildActivity(JPTabMainActivity.class).setup().get();
+        mineTab(main);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            ViewGroup bar = f instanceof MineFragment ? f.getView().findViewById(R.id.title_bar) : null;
+            for (int i = 0; bar != null && i < bar.getChildCount(); i++) {
+                if (((TextView) bar.getChildAt(i)).getText().toString().equals("设置")) bar.getChildAt(i).performClick();
+            }
+        }
+        Intent open = nextStarted();
+        assertEquals(SettingActivity.class.getName(), open.getComponent().getClassName());
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
         waitFor(() -> text(a, R.id.tv_nickname).equals("张师傅") && text(a, R.id.tv_sex).equals("男"));
 
         a.findViewById(R.id.ll_head_icon).performClick();
@@ -105,7 +129,8 @@ public class SettingActivityTest extends BackendTest {
         shadowOf(a).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         ShadowToast.reset();
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && text(a, R.id.tv_nickname).equals("王师傅"));
-        assertEquals("王师傅", profile().getNickname());
+        mineTab(main);
+        waitFor(() -> text(main, R.id.tv_name).equals("王师傅"));
 
         a.findViewById(R.id.ll_password).performClick();
         assertEquals(ForgotPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -143,6 +143,8 @@ public class Start {
         for (View root : dialog != null && dialog.isShowing() ? new View[]{dialog.getWindow().getDecorView(), current.getWindow().getDecorView()}
                 : new View[]{current.getWindow().getDecorView()}) {
             View v = id != 0 ? root.findViewById(id) : withText(root, idName);
+            // a tap on a text lands on the nearest clickable view holding it
+            while (id == 0 && v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             if (v != null) return v;
         }
         return null;

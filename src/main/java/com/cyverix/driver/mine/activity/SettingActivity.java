@@ -342,7 +342,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                     if (localMedia.size() > 0) {
                         Log.e("aaaaaa","路径--"+new File(localMedia.get(0).getCompressPath()));
                         // The new image is shown locally first. Then it is uploaded, and the
-                        // result comes back through sendImgSuccess.
+                        // result comes back through updateImgSuccess.
                         Glide.with(this).load(localMedia.get(0).getCompressPath()).into(iv_user_head);
                         mPresenter.sendImg(new File(localMedia.get(0).getCompressPath()));
                     }

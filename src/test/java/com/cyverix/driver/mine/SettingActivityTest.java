@@ -116,8 +116,8 @@ public class SettingActivityTest extends BackendTest {
         ShadowToast.reset();
         a.findViewById(R.id.ll_sex).performClick();
         confirmInDialog(R.id.rb_woman);
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("女", text(a, R.id.tv_sex));
+        // the reload after the avatar may still come first: wait for the one after the change
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && text(a, R.id.tv_sex).equals("女"));
 
         a.findViewById(R.id.ll_nickname).performClick();
         Intent edit = nextStarted();

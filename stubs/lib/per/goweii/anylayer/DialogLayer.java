@@ -64,6 +64,11 @@ public class DialogLayer extends Layer {
         return this;
     }
 
+    public DialogLayer onDismissListener(OnDismissListener listener) {
+        dismissListeners.add(listener);
+        return this;
+    }
+
     public DialogLayer onShowListener(OnShowListener listener) {
         showListeners.add(listener);
         return this;

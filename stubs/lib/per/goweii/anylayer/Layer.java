@@ -26,6 +26,12 @@ public class Layer {
         void onShown(Layer layer);
     }
 
+    public interface OnDismissListener {
+        void onDismissing(Layer layer);
+
+        void onDismissed(Layer layer);
+    }
+
     public interface OnVisibleChangeListener {
         void onShow(Layer layer);
 
@@ -45,6 +51,7 @@ public class Layer {
     protected final List<Object[]> clicks = new ArrayList<>();
     protected final List<OnShowListener> showListeners = new ArrayList<>();
     protected final List<OnVisibleChangeListener> visibleListeners = new ArrayList<>();
+    protected final List<OnDismissListener> dismissListeners = new ArrayList<>();
     protected AnimatorCreator animator;
     protected boolean cancelOnTouchOutside = true;
 
@@ -63,9 +70,11 @@ public class Layer {
 
     public void dismiss() {
         if (dialog == null || !dialog.isShowing()) return;
+        for (OnDismissListener l : dismissListeners) l.onDismissing(this);
         if (animator != null) animator.createOutAnimator(contentView).start();
         dialog.dismiss();
         for (OnVisibleChangeListener l : visibleListeners) l.onDismiss(this);
+        for (OnDismissListener l : dismissListeners) l.onDismissed(this);
     }
 
     /** Shows the content in a full-window dialog over the given background, placed by gravity. */

@@ -77,6 +77,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         itemChildClickListener = listener;
     }
 
+    void childClick(View view, int position) {
+        if (itemChildClickListener != null && position != RecyclerView.NO_POSITION) itemChildClickListener.onItemChildClick(this, view, position);
+    }
+
     private boolean showsEmpty() {
         return emptyView != null && mData.isEmpty();
     }
@@ -101,6 +105,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return (K) new BaseViewHolder(emptyView);
         }
         K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        holder.adapter = this;
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (itemClickListener != null && pos != RecyclerView.NO_POSITION) itemClickListener.onItemClick(this, v, pos);

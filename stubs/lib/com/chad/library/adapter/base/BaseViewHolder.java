@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
+    BaseQuickAdapter<?, ?> adapter;
+
     public BaseViewHolder(View view) {
         super(view);
     }
@@ -19,6 +21,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setText(int id, CharSequence text) {
         ((TextView) getView(id)).setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int id, int color) {
+        ((TextView) getView(id)).setTextColor(color);
         return this;
     }
 
@@ -44,6 +51,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setBackgroundRes(int id, int backgroundRes) {
         getView(id).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    /** A click on this child view goes to the adapter's child-click listener with the row's position. */
+    public BaseViewHolder addOnClickListener(int id) {
+        getView(id).setOnClickListener(v -> adapter.childClick(v, getAdapterPosition()));
         return this;
     }
 }

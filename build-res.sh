@@ -49,7 +49,7 @@ done
 
 # 2. aapt v1: first -S wins (app), the AAR res dirs are overlays
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$(IFS=:; echo "com.cyverix.driver.component_base:com.solvefen.updateapp:com.amap.api.navi:${pkgs[*]}")" \
   -F $T/resources.ap_
 

@@ -2,10 +2,13 @@ package com.cyverix.driver.entrance.activity;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvc.BaseMvcAcitivity;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 
+@Route(path = Router.AlreadyPaidActivity)
 public class AlreadyPaidActivity extends BaseMvcAcitivity {
 
     @BindView(R.id.title_bar)

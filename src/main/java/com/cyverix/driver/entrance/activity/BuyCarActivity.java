@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
 import com.cyverix.driver.component_base.util.utilcode.util.AppUtils;
 import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
@@ -25,6 +27,7 @@ import com.cyverix.driver.entrance.mvp.contract.BuyCarContract;
 import com.cyverix.driver.entrance.mvp.presenter.BuyCarPresenter;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 
+@Route(path = Router.BuyCarActivity)
 public class BuyCarActivity extends BaseMvpAcitivity<BuyCarContract.View, BuyCarContract.Presenter> implements BuyCarContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -39,6 +40,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.bean.CarTypeEntity;
 import com.cyverix.driver.bean.EnterImgBean;
 import com.cyverix.driver.bean.OcrResultBean;
@@ -74,6 +76,7 @@ import per.goweii.anylayer.Layer;
 /**
  * 最终提交资料
  */
+@Route(path = Router.DriverEnter3Activity)
 public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.View, DriverEnter3Contract.Presenter> implements DriverEnter3Contract.View, PickCityUtil.pickCityListener {
     private static final int REQUEST_CODE_CAMERA = 102;
     private static final int REQUEST_CODE_DRIVING_LICENSE = 121;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -36,6 +37,7 @@ import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyverix.driver.R;
+import com.cyverix.driver.arouter.Router;
 import com.cyverix.driver.base.App;
 import com.cyverix.driver.bean.CityCodeBean;
 import com.cyverix.driver.component_base.base.mvp.BaseMvpAcitivity;
@@ -54,6 +56,7 @@ import java.util.List;
  * first locates the device, resolves a city id from the coordinates, then loads the sites;
  * otherwise it loads the cached city id directly.
  */
+@Route(path = Router.TrainingAddressActivity)
 public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressContract.View, TrainingAddressContract.Presenter> implements TrainingAddressContract.View, AMapLocationListener, INaviInfoCallback {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
@@ -73,6 +76,7 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mapView.onCreate(savedInstanceState);
+        initMapView();
         // Both the cached city name and the latitude must be non-empty to skip locating; either
         // one empty triggers the permission request and a fresh location fix.
         if (!TextUtils.isEmpty(App.getModel().getCityName()) && !TextUtils.isEmpty(App.getModel().getLatitude())) {
@@ -138,7 +142,6 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
 
     @Override
     protected void initWidget() {
-        initMapView();
         titleBar.setListener((v, action, extra) -> {
             if (action == 2) {
                 finish();
@@ -176,7 +179,8 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     }
 
     /**
-     * Runs from initWidget; the map is fetched only once, so repeat calls reuse the same AMap.
+     * Runs from onCreate, after the map view's own onCreate; the map is fetched only once, so
+     * repeat calls reuse the same AMap.
      */
     public void initMapView() {
         if (aMap == null) {

@@ -77,7 +77,7 @@ public class Start {
             System.out.println("> " + step.trim());
             if (w[0].equals("wait")) run(Double.parseDouble(w[1]));
             else if (w[0].equals("back")) current.onBackPressed();
-            else if (w[0].equals("click")) find(w[1]).performClick();
+            else if (w[0].equals("click")) tap(find(w[1]));
             else if (w[0].equals("tab")) ((ViewGroup) find("tabbar")).getChildAt(Integer.parseInt(w[1])).performClick();
             else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
             else if (w[0].equals("sms")) ((TextView) find(w[1])).setText(backend.sms(w[2]));
@@ -110,11 +110,23 @@ public class Start {
             if (next != null && next.getComponent() != null) open(next);
             // a finished screen gives way to the one below it
             while (opened.size() > 1 && opened.peek().isFinishing()) {
-                opened.pop();
+                Activity done = opened.pop();
                 current = opened.peek();
+                try {
+                    // a screen started for a result hands it to the one below
+                    shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without asking for a result
+                }
                 print();
             }
         }
+    }
+
+    /** A finger's tap: on the view, or the nearest clickable one that holds it (a list row). */
+    private static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     private View find(String idName) {

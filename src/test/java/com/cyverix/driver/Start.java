@@ -86,7 +86,7 @@ public class Start {
             System.out.println("> " + step.trim());
             if (w[0].equals("wait")) run(Double.parseDouble(w[1]));
             else if (w[0].equals("back")) current.onBackPressed();
-            else if (w[0].equals("click")) find(w[1]).performClick();
+            else if (w[0].equals("click")) tap(find(w[1]));
             else if (w[0].equals("tab")) ((ViewGroup) find("tabbar")).getChildAt(Integer.parseInt(w[1])).performClick();
             else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
             else if (w[0].equals("item")) ((RecyclerView) find(w[1])).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView.performClick();
@@ -146,6 +146,12 @@ public class Start {
                 print();
             }
         }
+    }
+
+    /** A finger's tap: on the view, or the nearest clickable one that holds it (a list row). */
+    private static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     private View find(String idName) {

@@ -63,6 +63,7 @@ public class Start {
         backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("driver.server", backend.url());
         System.setProperty("driver.socket", backend.socketUrl());
+        System.setProperty("navi.server", backend.url());
         System.out.println("backend stand-in at " + backend.url());
     }
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -44,8 +46,9 @@ import java.time.Duration;
  * "type VIEW_ID TEXT", "sms VIEW_ID MOBILE" types the code last texted to that phone, "open ROUTE
  * [KEY=VALUE ...]" with string extras, "tab INDEX" on the main tabs, "tap VIEW_ID TEXT" taps the text
  * shown in that view (a list's row, a letter), "item VIEW_ID INDEX" taps a list's row,
- * "back"; separated by ';'), and each screen is printed and saved as target/screen.png. The
- * device's part is played too: permissions granted, sounds played, the push service run.
+ * "back"; separated by ';'; while a dialog shows on the screen, steps reach only the dialog), and
+ * each screen is printed and saved as target/screen.png. The device's part is played too:
+ * permissions granted, sounds played, the push service run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,17 +89,22 @@ public class Start {
             if (w[0].isEmpty()) continue;
             System.out.println("> " + step.trim());
             if (w[0].equals("wait")) run(Double.parseDouble(w[1]));
+            else if (w[0].equals("back") && dialog() != null) dialog().onBackPressed();
             else if (w[0].equals("back")) current.onBackPressed();
-            else if (w[0].equals("click")) tap(find(w[1]));
-            else if (w[0].equals("tab")) ((ViewGroup) find("tabbar")).getChildAt(Integer.parseInt(w[1])).performClick();
-            else if (w[0].equals("type")) ((TextView) find(w[1])).setText(w[2]);
-            else if (w[0].equals("item")) ((RecyclerView) find(w[1])).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView.performClick();
-            else if (w[0].equals("sms")) ((TextView) find(w[1])).setText(backend.sms(w[2]));
-            else if (w[0].equals("tap")) tap(find(w[1]), w[2]);
             else if (w[0].equals("open")) {
                 Postcard card = ARouter.getInstance().build(w[1]);
                 for (String extra : w.length > 2 ? w[2].split(" ") : new String[0]) card.withString(extra.split("=")[0], extra.split("=")[1]);
                 card.navigation(current);
+            } else {
+                // while a dialog shows, a finger reaches only the dialog
+                View v = find(w[0].equals("tab") ? "tabbar" : w[1]);
+                if (v == null) System.out.println("-- not on the screen: " + (w[0].equals("tab") ? "tabbar" : w[1]));
+                else if (w[0].equals("click")) tap(v);
+                else if (w[0].equals("tab")) ((ViewGroup) v).getChildAt(Integer.parseInt(w[1])).performClick();
+                else if (w[0].equals("type")) ((TextView) v).setText(w[2]);
+                else if (w[0].equals("item")) ((RecyclerView) v).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView.performClick();
+                else if (w[0].equals("sms")) ((TextView) v).setText(backend.sms(w[2]));
+                else if (w[0].equals("tap")) tap(v, w[2]);
             }
             run(0.5);
             print();
@@ -157,15 +165,23 @@ public class Start {
 
     private View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.cyverix.driver");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (View root : dialog != null && dialog.isShowing() ? new View[]{dialog.getWindow().getDecorView(), current.getWindow().getDecorView()}
-                : new View[]{current.getWindow().getDecorView()}) {
-            View v = id != 0 ? root.findViewById(id) : withText(root, idName);
-            // a tap on a text lands on the nearest clickable view holding it
-            while (id == 0 && v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (v != null) return v;
+        Dialog dialog = dialog();
+        View root = (dialog != null ? dialog.getWindow() : current.getWindow()).getDecorView();
+        View v = id != 0 ? root.findViewById(id) : withText(root, idName);
+        // a tap on a text lands on the nearest clickable view holding it
+        while (id == 0 && v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The latest dialog showing on the current screen (its window belongs to the current activity), or null. */
+    private Dialog dialog() {
+        Dialog shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && owner == current) shown = d;
         }
-        return null;
+        return shown;
     }
 
     /** The visible view showing the text (for views without an id, as the title bar's buttons). */
@@ -209,8 +225,8 @@ public class Start {
         Canvas canvas = new Canvas(shot);
         decor.draw(canvas);
         texts(decor);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             System.out.println("-- dialog:");
             View d = dialog.getWindow().getDecorView();
             canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
@@ -226,7 +242,8 @@ public class Start {
     private static void texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
+            // a view whose id is set in code, not a resource, is printed without a name
+            String id = v.getId() > 0xffffff ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
             System.out.println("  " + id + ((TextView) v).getText());
         }
         if (v instanceof ViewGroup) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import butterknife.BindView;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyverix.driver.R;
 import com.cyverix.driver.arouter.Router;
@@ -11,11 +13,15 @@ import com.cyverix.driver.component_base.base.mvc.BaseMvcAcitivity;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 
 /**
- * Edits the nickname given as extra "name" and hands the new one back as extra "name".
+ * Nickname screen. It opens with the name from extra "name", and the title bar's right text hands
+ * the edited name back as extra "name". An empty name stays on the screen with a toast.
  */
 @Route(path = Router.EditNameActivity)
 public class EditNameActivity extends BaseMvcAcitivity {
-    private EditText etName;
+    @BindView(R.id.title_bar)
+    CommonTitleBar titleBar;
+    @BindView(R.id.et_name)
+    EditText etName;
 
     @Override
     public int getContentId() {
@@ -24,9 +30,7 @@ public class EditNameActivity extends BaseMvcAcitivity {
 
     @Override
     protected void initWidget() {
-        etName = findViewById(R.id.et_name);
         etName.setText(getIntent().getStringExtra("name"));
-        CommonTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setListener((view, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();

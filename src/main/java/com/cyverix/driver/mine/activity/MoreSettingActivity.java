@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyverix.driver.R;
@@ -28,12 +31,18 @@ import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.Layer;
 
 /**
- * 更多设置: the distance to take orders within (the settings' order_distance_list, saved as field
- * type "3"), and closing the account where the global config allows it. A closed account ends
- * with RESULT_OK, which closes the settings screen too.
+ * More settings screen. It lists the order distances from the settings' order_distance_list, and a
+ * tap saves one as field type "3". Closing the account shows only when the global config allows it,
+ * and a closed account ends with RESULT_OK, which closes the settings screen too.
  */
 @Route(path = Router.MoreSettingActivity)
 public class MoreSettingActivity extends BaseMvcAcitivity {
+    @BindView(R.id.title_bar)
+    CommonTitleBar titleBar;
+    @BindView(R.id.rv_distance)
+    RecyclerView rvDistance;
+    @BindView(R.id.tv_destroy)
+    TextView tvDestroy;
     private SettingDistanceAdapter adapter;
 
     @Override
@@ -43,13 +52,11 @@ public class MoreSettingActivity extends BaseMvcAcitivity {
 
     @Override
     protected void initWidget() {
-        CommonTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
-        RecyclerView rvDistance = findViewById(R.id.rv_distance);
         adapter = new SettingDistanceAdapter(new ArrayList<>());
         rvDistance.setLayoutManager(new GridLayoutManager(this, 3));
         rvDistance.setAdapter(adapter);
@@ -61,9 +68,12 @@ public class MoreSettingActivity extends BaseMvcAcitivity {
                         processLogic();
                     }
                 }));
-        TextView tvDestroy = findViewById(R.id.tv_destroy);
         tvDestroy.setVisibility("1".equals(App.getModel().getCan_destroy()) ? View.VISIBLE : View.GONE);
-        tvDestroy.setOnClickListener(v -> AnyLayer.dialog(this)
+    }
+
+    @OnClick(R.id.tv_destroy)
+    public void onViewClicked() {
+        AnyLayer.dialog(this)
                 .contentView(R.layout.pop_enter_result)
                 .backgroundColorRes(R.color.dialog_bg)
                 .gravity(Gravity.CENTER)
@@ -82,7 +92,7 @@ public class MoreSettingActivity extends BaseMvcAcitivity {
                     layer.dismiss();
                     destroyAccount();
                 }, R.id.tv_confirm)
-                .show());
+                .show();
     }
 
     @Override

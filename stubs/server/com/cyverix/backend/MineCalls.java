@@ -116,7 +116,7 @@ class MineCalls implements BackendServer.Calls {
             }
             case "Driver/1025": {
                 JsonObject code = new JsonObject();
-                code.addProperty("code_url", qr("invite-" + str(driver, "driver_id") + ".png", invite(driver, "4")));
+                code.addProperty("code_url", qr(server, "invite-" + str(driver, "driver_id") + ".png", invite(driver, "4")));
                 return ok(code);
             }
             default: { // Driver/1031
@@ -124,7 +124,7 @@ class MineCalls implements BackendServer.Calls {
                 String title = str(mine().getAsJsonObject("share_titles"), type);
                 if (title.isEmpty()) return fail("2222", "未知的邀请类型");
                 JsonObject share = new JsonObject();
-                share.addProperty("poster_img", qr("poster-" + str(driver, "driver_id") + "-" + type + ".png", invite(driver, type)));
+                share.addProperty("poster_img", qr(server, "poster-" + str(driver, "driver_id") + "-" + type + ".png", invite(driver, type)));
                 share.addProperty("title", title);
                 return ok(share);
             }
@@ -141,7 +141,7 @@ class MineCalls implements BackendServer.Calls {
     }
 
     /** Draws the text as a QR code, keeps it as an uploaded PNG and answers its URL. */
-    private String qr(String name, String text) {
+    static String qr(BackendServer server, String name, String text) {
         try {
             BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
             BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);

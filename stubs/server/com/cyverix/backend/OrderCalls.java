@@ -11,15 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-
-import javax.imageio.ImageIO;
 
 class OrderCalls implements BackendServer.Calls {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -98,10 +92,10 @@ class OrderCalls implements BackendServer.Calls {
             default: {
                 if (!status.equals("7") || friendPay(work) != 1) return refused(status, "收款");
                 if (!str(order, "finish_time").isEmpty()) return fail("2222", "订单已收款");
-                String name = "qr-" + str(order, "order_sn") + ".png";
-                server.uploads.put(name, code(server.url() + "/pay?order_sn=" + str(order, "order_sn") + "&money=" + str(order, "money")));
+                // the link that pays this order on the stand-in, as a QR code for the shipper to read
+                String link = server.url() + "/shipper/pay?order_sn=" + str(order, "order_sn");
                 JsonObject code = new JsonObject();
-                code.addProperty("code_url", server.url() + "/uploads/" + name);
+                code.addProperty("code_url", MineCalls.qr(server, "qr-" + str(order, "order_sn") + ".png", link));
                 return ok(code);
             }
         }
@@ -216,41 +210,5 @@ class OrderCalls implements BackendServer.Calls {
 
     private static String span(long minutes) {
         return (minutes >= 60 ? minutes / 60 + "小时" : "") + minutes % 60 + "分钟";
-    }
-
-    /**
-     * The payment code as a picture: a 25 by 25 grid with the three corner squares of a QR code and
-     * the other cells from the digest of the payment link (not a decodable QR code).
-     */
-    private static byte[] code(String link) {
-        try {
-            byte[] bits = MessageDigest.getInstance("SHA-256").digest(link.getBytes(StandardCharsets.UTF_8));
-            int n = 25, scale = 8, quiet = 4;
-            BufferedImage img = new BufferedImage((n + 2 * quiet) * scale, (n + 2 * quiet) * scale, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < img.getHeight(); y++) {
-                for (int x = 0; x < img.getWidth(); x++) {
-                    int cx = x / scale - quiet, cy = y / scale - quiet;
-                    boolean dark = cx >= 0 && cy >= 0 && cx < n && cy < n && cell(bits, cx, cy, n);
-                    img.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static boolean cell(byte[] bits, int x, int y, int n) {
-        for (int[] c : new int[][]{{0, 0}, {n - 7, 0}, {0, n - 7}}) {
-            int dx = x - c[0], dy = y - c[1];
-            if (dx >= -1 && dy >= -1 && dx <= 7 && dy <= 7) {
-                int ring = Math.max(Math.abs(2 * dx - 6), Math.abs(2 * dy - 6)) / 2;
-                return ring != 2 && ring < 4;
-            }
-        }
-        int i = (y * n + x) % (bits.length * 8);
-        return (bits[i / 8] >> (i % 8) & 1) == 1;
     }
 }

@@ -92,8 +92,10 @@ public class WorkTest extends BackendTest {
         });
         RecyclerView list = a.findViewById(R.id.layout_pager).findViewById(R.id.rv_list);
 
-        assertEquals(200, post("/shipper/order", "{\"city_id\":\"310100\",\"type\":\"1\",\"is_move\":\"0\",\"money\":\"66.00\","
-                + "\"use_time\":\"2026-12-20 08:00\",\"start\":{\"local\":\"外滩\",\"address\":\"中山东一路\"},\"end\":{\"local\":\"静安寺\",\"address\":\"南京西路\"}}"));
+        assertEquals(200, post("/shipper/order", "{\"city_id\":\"310100\",\"type\":\"1\",\"is_move\":\"0\",\"money\":\"66.00\",\"use_time\":\"2026-12-20 08:00\","
+                + "\"start\":{\"local\":\"外滩\",\"address\":\"中山东一路\",\"longitude\":\"121.49\",\"latitude\":\"31.24\",\"contact_man\":\"吴先生\",\"contact_mobile\":\"13900006666\"},"
+                + "\"end\":{\"local\":\"静安寺\",\"address\":\"南京西路\",\"longitude\":\"121.45\",\"latitude\":\"31.22\",\"contact_man\":\"郑女士\",\"contact_mobile\":\"13900007777\"},"
+                + "\"contact_people\":{\"nickname\":\"吴先生\",\"mobile\":\"13900006666\"},\"people_num\":\"1\",\"distance\":\"5.2\",\"note\":\"\"}"));
         waitFor(() -> list.getAdapter().getItemCount() == 4 && !played.isEmpty());
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertTrue(((GradListBean.ListBean) rows.get(rows.size() - 1)).getStart().startsWith("外滩"));
@@ -111,7 +113,8 @@ public class WorkTest extends BackendTest {
     }
 
     @Test
-    public void olderVersionGetsTheUpdateAndDownloadsIt() {
+    public void olderVersionGetsTheUpdateAndDownloadsIt() throws Exception {
+        assertEquals(200, post("/app/release", "{\"version\":\"1.1.0\",\"code\":\"2\",\"desc\":\"<p>1. 新增订单筛选</p>\",\"size\":204800}"));
         JPTabMainActivity a = Robolectric.buildActivity(JPTabMainActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvUpdate) != null);
         Dialog update = ShadowDialog.getLatestDialog();

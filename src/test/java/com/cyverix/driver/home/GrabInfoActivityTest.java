@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -29,10 +30,15 @@ import com.cyverix.driver.home.activity.OrderPhotoActivity;
 import com.cyverix.driver.order.mvp.model.OrderModel;
 import com.cyverix.driver.service.JWebSocketClientService;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +113,7 @@ public class GrabInfoActivityTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDriverWorksTheOrderFromLoadingToPayment() throws Exception {
         File gallery = Files.createTempDirectory("gallery").toFile();
         for (String name : new String[]{"a.png", "b.png"}) {
@@ -144,8 +151,15 @@ public class GrabInfoActivityTest extends BackendTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
         ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.iv_code);
         waitFor(() -> code.getDrawable() != null);
+        // the shipper reads the code (the native graphics give the shown picture its pixels): it is the link that pays this order
+        Bitmap shown = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        assertEquals(backend.url() + "/shipper/pay?order_sn=SH0004", link);
         waitFor(() -> push.client.isOpen());
-        HttpURLConnection pay = (HttpURLConnection) new URL(backend.url() + "/shipper/pay?order_sn=SH0004").openConnection();
+        HttpURLConnection pay = (HttpURLConnection) new URL(link).openConnection();
         pay.setRequestMethod("POST");
         assertEquals(200, pay.getResponseCode());
         assertEquals(CollectionSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -66,6 +66,7 @@ public class MineMoneyTest extends BackendTest {
     public void depositWithNothingDueIsPaidOnceAndTheProfileThenOpensAlreadyPaid() throws Exception {
         routeToPlainActivity("/entrance/AlreadyPaidActivity");
         logIn("13800000002", "abcdef");
+        backend.holdDeposit("1002", "500.00");
         DepositActivity a = deposit("500.00");
         click(a, R.id.tv_pay);
         waitFor(a::isFinishing);

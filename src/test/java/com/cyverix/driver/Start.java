@@ -144,6 +144,7 @@ public class Start {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             int requestCode = next == null ? -1 : shadowOf(current).getNextStartedActivityForResult().requestCode;
             if (next != null && next.getComponent() != null) open(next, requestCode);
+            else if (next != null) System.out.println("started " + next);
             // a finished screen gives way to the one below it, with its result if one was asked for
             while (opened.size() > 1 && opened.peek().get().isFinishing()) {
                 Activity done = opened.pop().get();

@@ -1,26 +1,46 @@
-// Stand-in for the navigation SDK's AMapNavi (not served; an engine): it plans a straight drive from the start
-// to the target and, in emulator mode, drives it on the main looper, a step a second: the car gains 20 km/h a
-// second up to the emulator speed (80 km/h unless set), and the listeners hear the start, each fix with its
-// speed, the progress (metres and seconds left at that speed, the road), the prompts and the arrival. It has no
-// road data: the straight road is named by its direction, e.g. "东北向道路". GPS navigation starts but does not
-// move, this machine having no GPS. With the inner voice on, the prompts are spoken by NaviTtsController.
+// Stand-in for the navigation SDK's AMapNavi (not served; an engine): made, it loads the remote config
+// (RemoteConfigLoader), as the SDK does at its start. It plans by asking the server of the setting
+// "navi.server" for the route (/navi/route, through NetworkFacade) and drives the points that
+// RouteResponseParser reads from the answer; a refused plan is told as failed with the parser's
+// mapErrorCode. In emulator mode it drives on the main looper, a step a second: the car gains 20 km/h a
+// second up to the emulator speed (80 km/h unless set); in GPS mode the car is where the location
+// stand-in's fixes put it on the route. The listeners hear the start, each fix with its speed, the progress
+// (metres and seconds left at the emulator speed, the road), the prompts and the arrival. It has no road
+// data: each straight stretch is named by its direction, e.g. "东北向道路", and that name is what the engine
+// (AMapNaviCoreEyrieViewManager) is told to draw. With the inner voice on, the prompts are spoken by
+// NaviTtsController.
 package com.amap.api.navi;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.col.navsupport.HostConfig;
+import com.amap.api.col.navsupport.HttpResponse;
 import com.amap.api.col.navsupport.NaviTtsController;
+import com.amap.api.col.navsupport.NetRequest;
+import com.amap.api.col.navsupport.NetworkException;
+import com.amap.api.col.navsupport.NetworkFacade;
+import com.amap.api.col.navsupport.RemoteConfigLoader;
+import com.amap.api.col.navsupport.RouteResponseParser;
+import com.amap.api.col.navsupport.RouteResult;
+import com.amap.api.col.navsupport.ThreadPool;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.InnerNaviInfo;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
+import com.autonavi.amap.navicore.eyrie.AMapNaviCoreEyrieViewManager;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Consumer;
 
 public class AMapNavi {
@@ -33,7 +53,10 @@ public class AMapNavi {
     private final List<ParallelRoadListener> parallelRoadListeners = new ArrayList<>();
     private final NaviSetting setting = new NaviSetting();
     private NaviTtsController innerVoice;
-    private NaviLatLng from;
+    private AMapLocationClient gps;
+    /** The route's points, and the metres from its start to each. */
+    private final List<NaviLatLng> points = new ArrayList<>();
+    private double[] at = new double[0];
     private NaviLatLng to;
     private double length;
     private double driven;
@@ -44,6 +67,7 @@ public class AMapNavi {
 
     private AMapNavi(Context context) {
         this.context = context;
+        RemoteConfigLoader.loadConfigAsync(context);
     }
 
     public static synchronized AMapNavi getInstance(Context context) {
@@ -104,19 +128,49 @@ public class AMapNavi {
         return true;
     }
 
+    /** Asks the server for the route ("longitude,latitude" of both ends) on a thread of its own. */
     private void plan(NaviLatLng start, NaviLatLng target) {
-        from = start;
         to = target;
+        Map<String, String> query = new HashMap<>();
+        query.put("start", start.getLongitude() + "," + start.getLatitude());
+        query.put("end", target.getLongitude() + "," + target.getLatitude());
+        ThreadPool.getInstance().execute(() -> {
+            HttpResponse response = null;
+            try {
+                response = NetworkFacade.sendRequest(new NetRequest(context, HostConfig.server() + "/navi/route", null, null, query));
+            } catch (NetworkException e) {
+                // no answer: the parser has none to read
+            }
+            RouteResult route = RouteResponseParser.parseRouteResponse(response);
+            handler.post(() -> planned(route));
+        });
+    }
+
+    /** The parser's route: its points as longitude and latitude doubles, in turn. */
+    private void planned(RouteResult route) {
+        byte[] driving = route == null ? null : route.getDriving();
+        if (driving == null) {
+            int code = RouteResponseParser.mapErrorCode(route == null ? 0 : route.getErrorCode());
+            tell(l -> l.onCalculateRouteFailure(code));
+            tell(l -> l.onCalculateRouteFailure(new AMapCalcRouteResult()));
+            return;
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(driving);
+        points.clear();
+        while (buffer.remaining() >= 16) {
+            double longitude = buffer.getDouble();
+            points.add(new NaviLatLng(buffer.getDouble(), longitude));
+        }
+        at = new double[points.size()];
+        for (int i = 1; i < at.length; i++) at[i] = at[i - 1] + metres(points.get(i - 1), points.get(i));
+        length = at.length == 0 ? 0 : at[at.length - 1];
         driven = 0;
-        double r = 6371000, p1 = Math.toRadians(from.getLatitude()), p2 = Math.toRadians(to.getLatitude());
-        double dp = p2 - p1, dl = Math.toRadians(to.getLongitude() - from.getLongitude());
-        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        length = 2 * r * Math.asin(Math.sqrt(h));
-        handler.post(() -> tell(l -> l.onCalculateRouteSuccess(new AMapCalcRouteResult())));
+        tell(l -> l.onCalculateRouteSuccess(new AMapCalcRouteResult()));
     }
 
     public boolean startNavi(int type) {
-        if (to == null) return false;
+        if (points.isEmpty()) return false;
+        stopGps();
         naviType = type;
         navigating = true;
         speed = 0;
@@ -124,6 +178,14 @@ public class AMapNavi {
         prompt("开始导航，全程" + distance(left()) + "，大约需要" + (seconds() + 59) / 60 + "分钟");
         refreshNaviInfo();
         resumeNavi();
+        if (type == NaviType.GPS) {
+            gps = new AMapLocationClient(context);
+            gps.setLocationOption(new AMapLocationClientOption().setInterval(1000));
+            gps.setLocationListener(fix -> {
+                if (fix.getErrorCode() == 0) moveTo(along(fix.getLatitude(), fix.getLongitude()));
+            });
+            gps.startLocation();
+        }
         return true;
     }
 
@@ -142,6 +204,7 @@ public class AMapNavi {
 
     public void stopNavi() {
         handler.removeCallbacks(step);
+        stopGps();
         if (!navigating) return;
         navigating = false;
         tell(MyNaviListener::onStopNavi);
@@ -149,13 +212,14 @@ public class AMapNavi {
 
     /** Tells the listeners where the navigation is now. */
     public void refreshNaviInfo() {
-        if (from == null) return;
+        if (points.isEmpty()) return;
         AMapNaviLocation location = new AMapNaviLocation();
         location.setSpeed(speed);
         tell(l -> l.onLocationChange(location));
         tell(l -> l.onNaviInfoUpdate(new NaviInfo()));
         InnerNaviInfo info = new InnerNaviInfo(left(), seconds(), road(), ICON_DESTINATION);
         tell(l -> l.onInnerNaviInfoUpdate(info));
+        AMapNaviCoreEyrieViewManager.showRoadName(info.getCurrentRoadName());
     }
 
     /** A straight road has no parallel road to switch to. */
@@ -168,6 +232,7 @@ public class AMapNavi {
         innerVoice = null;
         listeners.clear();
         parallelRoadListeners.clear();
+        AMapNaviCoreEyrieViewManager.showRoadName("");
         synchronized (AMapNavi.class) {
             instance = null;
         }
@@ -176,23 +241,34 @@ public class AMapNavi {
     private final Runnable step = new Runnable() {
         @Override
         public void run() {
-            int before = left();
             speed = Math.min(emulatorSpeed, speed + 20);
-            driven = Math.min(length, driven + speed / 3.6);
-            if (left() == 0) {
-                speed = 0;
-                navigating = false;
-                refreshNaviInfo();
-                prompt("到达目的地，本次导航结束");
-                tell(MyNaviListener::onArriveDestination);
-                tell(MyNaviListener::onEndEmulatorNavi);
-                return;
-            }
-            refreshNaviInfo();
-            if (before > 500 && left() <= 500) prompt("前方500米到达目的地");
-            handler.postDelayed(this, 1000);
+            moveTo(driven + speed / 3.6);
+            if (navigating) handler.postDelayed(this, 1000);
         }
     };
+
+    /** Puts the car the metres along the route; at its end the car has arrived. */
+    private void moveTo(double metres) {
+        int before = left();
+        driven = Math.min(length, metres);
+        if (left() == 0) {
+            speed = 0;
+            navigating = false;
+            stopGps();
+            refreshNaviInfo();
+            prompt("到达目的地，本次导航结束");
+            tell(MyNaviListener::onArriveDestination);
+            if (naviType == NaviType.EMULATOR) tell(MyNaviListener::onEndEmulatorNavi);
+            return;
+        }
+        refreshNaviInfo();
+        if (before > 500 && left() <= 500) prompt("前方500米到达目的地");
+    }
+
+    private void stopGps() {
+        if (gps != null) gps.onDestroy();
+        gps = null;
+    }
 
     private void tell(Consumer<MyNaviListener> call) {
         for (MyNaviListener l : new ArrayList<>(listeners)) call.accept(l);
@@ -211,10 +287,45 @@ public class AMapNavi {
         return (int) Math.round(left() / (emulatorSpeed / 3.6));
     }
 
+    /** The stretch of the route the car is on, from its first point. */
+    private int stretch() {
+        int i = 0;
+        while (i + 2 < points.size() && at[i + 1] <= driven) i++;
+        return i;
+    }
+
     private NaviLatLng position() {
-        double f = length == 0 ? 1 : driven / length;
-        return new NaviLatLng(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * f,
-                from.getLongitude() + (to.getLongitude() - from.getLongitude()) * f);
+        int i = stretch();
+        if (i + 1 == points.size()) return points.get(i);
+        NaviLatLng a = points.get(i), b = points.get(i + 1);
+        double f = at[i + 1] == at[i] ? 1 : (driven - at[i]) / (at[i + 1] - at[i]);
+        return new NaviLatLng(a.getLatitude() + (b.getLatitude() - a.getLatitude()) * f,
+                a.getLongitude() + (b.getLongitude() - a.getLongitude()) * f);
+    }
+
+    /** Metres along the route to its point nearest the fix. */
+    private double along(double latitude, double longitude) {
+        double best = Double.MAX_VALUE, metres = 0;
+        for (int i = 0; i + 1 < points.size(); i++) {
+            NaviLatLng a = points.get(i), b = points.get(i + 1);
+            double k = Math.cos(Math.toRadians(a.getLatitude()));
+            double bx = (b.getLongitude() - a.getLongitude()) * k, by = b.getLatitude() - a.getLatitude();
+            double px = (longitude - a.getLongitude()) * k, py = latitude - a.getLatitude();
+            double t = bx == 0 && by == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / (bx * bx + by * by)));
+            double off = Math.hypot(px - t * bx, py - t * by);
+            if (off < best) {
+                best = off;
+                metres = at[i] + t * (at[i + 1] - at[i]);
+            }
+        }
+        return metres;
+    }
+
+    private static double metres(NaviLatLng from, NaviLatLng to) {
+        double r = 6371000, p1 = Math.toRadians(from.getLatitude()), p2 = Math.toRadians(to.getLatitude());
+        double dp = p2 - p1, dl = Math.toRadians(to.getLongitude() - from.getLongitude());
+        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * r * Math.asin(Math.sqrt(h));
     }
 
     private static String distance(int metres) {
@@ -222,6 +333,8 @@ public class AMapNavi {
     }
 
     private String road() {
+        if (points.size() < 2) return "";
+        NaviLatLng from = points.get(stretch()), to = points.get(stretch() + 1);
         double y = to.getLatitude() - from.getLatitude();
         double x = (to.getLongitude() - from.getLongitude()) * Math.cos(Math.toRadians(from.getLatitude()));
         int sector = (int) Math.round((Math.toDegrees(Math.atan2(x, y)) + 360) % 360 / 45) % 8;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.col.navsupport.TtsConfig;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.enums.NaviType;
 import com.cyverix.driver.BackendTest;
 import com.cyverix.driver.R;
 import com.cyverix.driver.arouter.Router;
@@ -39,6 +41,13 @@ public class NavationMapActivityTest extends BackendTest {
         return Robolectric.buildActivity(NavationMapActivity.class, opened).setup();
     }
 
+    /** Once the navigation has started on the route that came back, the SDK's emulator drives the car. */
+    public static void emulate(NavationMapActivity a) {
+        TextView distance = a.findViewById(R.id.remaining_distance_portrait);
+        waitFor(() -> distance.getText().length() > 0);
+        AMapNavi.getInstance(a).startNavi(NaviType.EMULATOR);
+    }
+
     @Test
     public void driverNavigatesToTheOrdersPointHearingThePromptsAndArrives() {
         AtomicInteger played = new AtomicInteger();
@@ -53,11 +62,11 @@ public class NavationMapActivityTest extends BackendTest {
             // "开始导航，全程…" is spoken
             waitFor(() -> played.get() > 0);
             TextView distance = a.findViewById(R.id.remaining_distance_portrait);
-            waitFor(() -> distance.getText().toString().endsWith("公里"));
+            emulate(a);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
             assertEquals("0米", distance.getText().toString());
-            // the start, 500 m before and the arrival
-            waitFor(() -> TtsConfig.composeCount == 3);
+            // the start, again for the emulator, 500 m before and the arrival
+            waitFor(() -> TtsConfig.composeCount == 4);
         } finally {
             controller.pause().stop().destroy();
             ShadowAudioTrack.removeAudioDataListener(listener);

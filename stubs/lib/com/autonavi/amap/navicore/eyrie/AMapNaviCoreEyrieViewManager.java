@@ -1,18 +1,50 @@
 // Stand-in for the navigation engine's AMapNaviCoreEyrieViewManager (not served; the engine that draws the
 // route, car, lanes and widgets on the map): it draws nothing and records each thing it is told, in
-// order, as "name(arg, ...)" (a byte array as its length, a padding as its four sides).
+// order, as "name(arg, ...)" (a byte array as its length, a padding as its four sides). The navigation
+// (AMapNavi) tells the engine the road the car is on, which the one last activated labels; as an engine
+// does, it asks the Java side (GlyphRasterizer) for the glyph of each character it has none of, and keeps
+// them.
 package com.autonavi.amap.navicore.eyrie;
 
+import com.amap.api.col.navsupport.GlyphRasterizer;
+import com.autonavi.ae.eyrie.FontStyle;
+import com.autonavi.ae.eyrie.GlyphRawInfo;
 import com.autonavi.ae.maps.CoreMapViewPadding;
 import com.autonavi.ae.maps.CoreRouteDashedLineColor;
 import com.autonavi.ae.maps.CoreRouteGreyColor;
 import com.autonavi.ae.maps.CoreRouteTrafficStatusColor;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AMapNaviCoreEyrieViewManager {
+    private static AMapNaviCoreEyrieViewManager active;
+    private static String road = "";
     public final List<String> told = new ArrayList<>();
+    /** The glyphs got, by character. */
+    public final Map<Character, GlyphRawInfo> glyphs = new LinkedHashMap<>();
+    private float screenScale = 1;
+    private String roadName = "";
+
+    /** The road the car is on, from the navigation. */
+    public static void showRoadName(String name) {
+        road = name;
+        if (active != null) active.label();
+    }
+
+    /** Labels the road in 16 dp letters. */
+    private void label() {
+        if (road.equals(roadName)) return;
+        roadName = road;
+        tell("showRoadName", road);
+        FontStyle style = new FontStyle();
+        style.size = 16 * screenScale;
+        for (char c : road.toCharArray()) {
+            if (!glyphs.containsKey(c)) glyphs.put(c, GlyphRasterizer.rasterizeGlyph((short) c, style));
+        }
+    }
 
     private void tell(String name, Object... args) {
         StringBuilder call = new StringBuilder(name).append('(');
@@ -34,14 +66,18 @@ public class AMapNaviCoreEyrieViewManager {
 
     public void nativeDestroy() {
         tell("nativeDestroy");
+        if (active == this) active = null;
     }
 
     public void activate(long mapController) {
         tell("activate", mapController);
+        active = this;
+        label();
     }
 
     public void deactivate() {
         tell("deactivate");
+        if (active == this) active = null;
     }
 
     public void setForeground() {
@@ -82,6 +118,7 @@ public class AMapNaviCoreEyrieViewManager {
 
     public void setScreenScale(float scale) {
         tell("setScreenScale", scale);
+        screenScale = scale;
     }
 
     public void setCarCompassRadius(int radius) {

@@ -15,7 +15,7 @@ public final class HostConfig {
     /**
      * The server address, read from the setting again on each call; null when none is set.
      */
-    static String server() {
+    public static String server() {
         String server = System.getProperty("navi.server");
         if (server != null && !server.isEmpty()) {
             hostMode = 1;

@@ -29,6 +29,10 @@ public final class RouteResult {
         this.errorCode = errorCode;
     }
 
+    public final int getErrorCode() {
+        return errorCode;
+    }
+
     public final void setErrorMessage(String info) {
         this.errorMessage = info;
     }

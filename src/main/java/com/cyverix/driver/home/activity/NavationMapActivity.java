@@ -101,7 +101,7 @@ public class NavationMapActivity extends BaseMvcAcitivity implements AMapNaviVie
 
     @Override
     public void onCalculateRouteSuccess(AMapCalcRouteResult routeResult) {
-        aMapNavi.startNavi(NaviType.EMULATOR);
+        aMapNavi.startNavi(NaviType.GPS);
     }
 
     @Override

@@ -3,30 +3,46 @@ package com.amap.api.col.navsupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.autonavi.ae.eyrie.FontStyle;
+import android.view.ViewGroup;
+
 import com.autonavi.ae.eyrie.GlyphRawInfo;
+import com.autonavi.amap.navicore.eyrie.AMapNaviCoreEyrieViewManager;
+import com.cyverix.driver.BackendTest;
+import com.cyverix.driver.R;
+import com.cyverix.driver.home.NavationMapActivityTest;
+import com.cyverix.driver.home.activity.NavationMapActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(RobolectricTestRunner.class)
+import java.lang.reflect.Field;
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GlyphRasterizerTest {
+public class GlyphRasterizerTest extends BackendTest {
 
     @Test
-    public void glyphIsDrawnIntoItsBuffer() {
-        FontStyle style = new FontStyle();
-        style.size = 32;
-        GlyphRawInfo info = GlyphRasterizer.rasterizeGlyph((short) 'A', style);
-        assertTrue(info.success);
-        assertTrue(info.width > 0 && info.height > 0 && info.bearingY > 0 && info.advance > 0);
-        assertEquals(info.width * info.height, info.bitmapBuf.length);
-        int inked = 0;
-        for (byte b : info.bitmapBuf) {
-            if (b != 0) inked++;
+    public void engineGetsTheGlyphsOfTheRoadItLabels() throws Exception {
+        ActivityController<NavationMapActivity> controller = NavationMapActivityTest.openNavigation();
+        try {
+            Object overlay = ((ViewGroup) controller.get().findViewById(R.id.navi_road_name).getParent().getParent()).getChildAt(0);
+            Field viewManager = EyrieNaviView.class.getDeclaredField("viewManager");
+            viewManager.setAccessible(true);
+            AMapNaviCoreEyrieViewManager engine = (AMapNaviCoreEyrieViewManager) viewManager.get(overlay);
+            waitFor(() -> engine.told.contains("showRoadName(东北向道路)"));
+            assertEquals("[东, 北, 向, 道, 路]", engine.glyphs.keySet().toString());
+            for (GlyphRawInfo info : engine.glyphs.values()) {
+                assertTrue(info.success);
+                assertTrue(info.width > 0 && info.height > 0 && info.bearingY > 0 && info.advance > 0);
+                assertEquals(info.width * info.height, info.bitmapBuf.length);
+                int inked = 0;
+                for (byte b : info.bitmapBuf) {
+                    if (b != 0) inked++;
+                }
+                assertTrue(inked > 0 && inked < info.bitmapBuf.length);
+            }
+        } finally {
+            controller.pause().stop().destroy();
         }
-        assertTrue(inked > 0 && inked < info.bitmapBuf.length);
     }
 }

@@ -52,5 +52,6 @@ public class NaviTtsControllerTest extends BackendTest {
         // the seeded quota is 100: the server answers 10019, the count still drops by the rate
         waitFor(() -> TtsConfig.composeCount == 3);
         assertTrue(TtsConfig.recordTtsCompose(context));
+        TtsConfig.throttled = false;
     }
 }

@@ -27,6 +27,7 @@ public class NaviViewImplTest extends BackendTest {
         ActivityController<NavationMapActivity> controller = NavationMapActivityTest.openNavigation();
         try {
             NavationMapActivity a = controller.get();
+            NavationMapActivityTest.emulate(a);
             TextView distance = a.findViewById(R.id.remaining_distance_portrait);
             TextView time = a.findViewById(R.id.remaining_time_portrait);
             TextView road = a.findViewById(R.id.navi_road_name);

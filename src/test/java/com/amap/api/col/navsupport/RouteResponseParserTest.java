@@ -1,36 +1,48 @@
 package com.amap.api.col.navsupport;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.MyNaviListener;
+import com.amap.api.navi.model.NaviLatLng;
+import com.cyverix.driver.BackendTest;
+import com.cyverix.driver.R;
+import com.cyverix.driver.home.NavationMapActivityTest;
+import com.cyverix.driver.home.activity.NavationMapActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-public class RouteResponseParserTest {
-
-    private static HttpResponse reply(String json) {
-        HttpResponse response = new HttpResponse();
-        response.data = json.getBytes(StandardCharsets.UTF_8);
-        return response;
-    }
+public class RouteResponseParserTest extends BackendTest {
 
     @Test
-    public void successReplyGivesTheDecodedRoute() {
-        RouteResult result = RouteResponseParser.parseRouteResponse(reply("{\"errcode\":10000,\"data\":{\"driving\":\"AQID\",\"rule\":\"r\"}}"));
-        assertArrayEquals(new byte[]{1, 2, 3}, result.getDriving());
-    }
+    public void routeThatCameBackIsDrivenAndARefusedOneFailsWithItsCode() {
+        ActivityController<NavationMapActivity> controller = NavationMapActivityTest.openNavigation();
+        try {
+            NavationMapActivity a = controller.get();
+            TextView road = a.findViewById(R.id.navi_road_name);
+            waitFor(() -> road.getText().toString().equals("东北向道路"));
+            assertEquals("6.9公里", ((TextView) a.findViewById(R.id.remaining_distance_portrait)).getText().toString());
 
-    @Test
-    public void errorReplyGivesNoRouteAndItsCodeMaps() {
-        assertNull(RouteResponseParser.parseRouteResponse(reply("{\"errcode\":10001,\"errmsg\":\"invalid key\"}")).getDriving());
-        assertEquals(13, RouteResponseParser.mapErrorCode(10001));
-        assertEquals(17, RouteResponseParser.mapErrorCode(10019));
-        assertEquals(26, RouteResponseParser.mapErrorCode(20803));
-        assertEquals(19, RouteResponseParser.mapErrorCode(10000));
+            // a point off the earth: the server answers 20000, which the SDK tells as code 18
+            int[] failed = {0};
+            AMapNavi navi = AMapNavi.getInstance(a);
+            navi.addAMapNaviListener((MyNaviListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MyNaviListener.class},
+                    (listener, method, args) -> {
+                        if (method.getName().equals("onCalculateRouteFailure") && args[0] instanceof Integer) failed[0] = (int) args[0];
+                        return method.getName().equals("equals") ? listener == args[0] : null;
+                    }));
+            navi.calculateDriveRoute(Collections.singletonList(new NaviLatLng(31.2, 121.41)),
+                    Collections.singletonList(new NaviLatLng(95, 121.47)), null, 0);
+            waitFor(() -> failed[0] != 0);
+            assertEquals(18, failed[0]);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }

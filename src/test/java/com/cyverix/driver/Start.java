@@ -97,8 +97,9 @@ public class Start {
                 card.navigation(current);
             } else {
                 // while a dialog shows, a finger reaches only the dialog
-                View v = find(w[0].equals("tab") ? "tabbar" : w[1]);
-                if (v == null) System.out.println("-- not on the screen: " + (w[0].equals("tab") ? "tabbar" : w[1]));
+                String name = w[0].equals("tab") ? "tabbar" : w[1];
+                View v = find(name);
+                if (v == null) System.out.println("-- not on the screen: " + name);
                 else if (w[0].equals("click")) tap(v);
                 else if (w[0].equals("tab")) ((ViewGroup) v).getChildAt(Integer.parseInt(w[1])).performClick();
                 else if (w[0].equals("type")) ((TextView) v).setText(w[2]);
@@ -198,7 +199,7 @@ public class Start {
 
     /** A finger's tap on the middle of the visible text under the view. */
     private static void tap(View in, String text) {
-        View v = shown(in, text);
+        View v = withText(in, text);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -206,16 +207,6 @@ public class Start {
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private void print() throws Exception {

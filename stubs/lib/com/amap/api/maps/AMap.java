@@ -53,6 +53,8 @@ public class AMap {
     private final List<OnPolylineClickListener> polylineListeners = new ArrayList<>();
     private CustomRenderer renderer;
     private boolean loaded;
+    /** Set while the map view is paused: no frames are drawn. */
+    boolean paused;
     private int mapType = MAP_TYPE_NORMAL;
     private boolean trafficEnabled;
     public MyTrafficStyle trafficStyle;
@@ -204,8 +206,8 @@ public class AMap {
         for (OnMapTouchListener l : new ArrayList<>(touchListeners)) l.onTouch(event);
     }
 
-    /** A frame: the custom renderer draws its part once the map has loaded. */
+    /** A frame: the custom renderer draws its part once the map has loaded, unless paused. */
     private void draw() {
-        if (loaded && renderer != null) renderer.onDrawFrame(null);
+        if (loaded && !paused && renderer != null) renderer.onDrawFrame(null);
     }
 }

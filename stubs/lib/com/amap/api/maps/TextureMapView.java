@@ -1,5 +1,6 @@
 // Stand-in for AMap's TextureMapView (not served; a renderer): a plain view holding its AMap from the
-// start; the map has loaded once the view is on screen, and touches on the view go to the map.
+// start; the map has loaded once the view is on screen, draws no frames while paused, and touches on
+// the view go to the map.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -34,6 +35,14 @@ public class TextureMapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onResume() {
+        map.paused = false;
+    }
+
+    public void onPause() {
+        map.paused = true;
     }
 
     public void onDestroy() {

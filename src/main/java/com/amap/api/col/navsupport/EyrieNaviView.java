@@ -92,17 +92,12 @@ public class EyrieNaviView extends AbstractNaviView {
 
             @Override
             public void onDrawFrame(GL10 gl10) {
-                // The renderer calls this on the GL thread, so the frame work is posted to the
-                // main-looper handler. It only runs while activated, so frames drawn before
+                // The renderer calls this on the GL thread, so the engine's tasks run there before
+                // the frame is rendered. They only run while activated, so frames drawn before
                 // onMapLoaded or after deactivateMap do nothing.
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (activated) {
-                            performFrameTasks();
-                        }
-                    }
-                });
+                if (activated) {
+                    performFrameTasks();
+                }
             }
 
             @Override
@@ -959,6 +954,7 @@ public class EyrieNaviView extends AbstractNaviView {
 
     @Override
     public void onPause() {
+        mapView.onPause();
         if (viewManager != null) {
             viewManager.setBackground();
         }
@@ -966,6 +962,7 @@ public class EyrieNaviView extends AbstractNaviView {
 
     @Override
     public void onResume() {
+        mapView.onResume();
         applyForeground();
     }
 
@@ -995,7 +992,7 @@ public class EyrieNaviView extends AbstractNaviView {
         }
         mapView.onDestroy();
         removeAllViews();
-        // Pending frame, animation and relock messages are dropped. Runnables already queued also
+        // Pending animation and relock messages are dropped. Runnables already queued also
         // check activated, which deactivateMap has cleared.
         handler.removeCallbacksAndMessages(null);
         if (timeReceiver != null) {

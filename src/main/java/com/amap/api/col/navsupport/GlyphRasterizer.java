@@ -132,7 +132,7 @@ public final class GlyphRasterizer {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // small caps through the font feature setting, looked up by reflection
                 try {
-                    Method method = TextPaint.class.getDeclaredMethod("setFontFeatureSettings", String.class);
+                    Method method = TextPaint.class.getMethod("setFontFeatureSettings", String.class);
                     method.invoke(paint, "smcp");
                 } catch (Throwable e) {
                     e.printStackTrace();

@@ -55,8 +55,8 @@ public final class NaviEngine {
             if (null == instance) {
                 instance = new NaviEngine(context);
             }
+            return instance;
         }
-        return instance;
     }
     
     /**

@@ -570,8 +570,8 @@ public final class NaviMapOverlay extends EyrieNaviView {
     @Override
     public final boolean onMarkerClick(Marker marker) {
         if (null != markerClickListener) {
-            // The listener's return value is ignored. This method always returns false.
-            markerClickListener.onMarkerClick(marker);
+            // A listener that consumes the tap stops the map's default marker handling.
+            return markerClickListener.onMarkerClick(marker);
         }
 
         return false;

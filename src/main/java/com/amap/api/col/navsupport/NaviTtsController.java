@@ -160,6 +160,7 @@ public class NaviTtsController implements MyNaviListener {
                 }
             }, modelDir, params);
         } catch (Exception e) {
+            this.userAliTtsEnabled = false;
             e.printStackTrace();
         }
     }

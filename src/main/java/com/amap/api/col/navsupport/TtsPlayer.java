@@ -50,8 +50,8 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
      */
     public final void startPlayback() {
         if (!this.playing) {
-            ThreadPool.getInstance().execute(new PlaybackTask());
             this.playing = true;
+            ThreadPool.getInstance().execute(new PlaybackTask());
         }
     }
 
@@ -156,7 +156,11 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
                         if (!TtsConfig.ttsActive) {
                             synchronized (TtsPlayer.playLock) {
                                 try {
-                                    TtsPlayer.playLock.wait();
+                                    // Checked again under the lock, so a stop or start event
+                                    // notified since the loop's check is not missed.
+                                    if (TtsPlayer.this.running && !TtsConfig.ttsActive) {
+                                        TtsPlayer.playLock.wait();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

@@ -3,8 +3,10 @@ package com.amap.api.col.navsupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextPaint;
 import android.view.ViewGroup;
 
+import com.autonavi.ae.eyrie.FontStyle;
 import com.autonavi.ae.eyrie.GlyphRawInfo;
 import com.autonavi.amap.navicore.eyrie.AMapNaviCoreEyrieViewManager;
 import com.cyverix.driver.BackendTest;
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlyphRasterizerTest extends BackendTest {
@@ -44,5 +47,15 @@ public class GlyphRasterizerTest extends BackendTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void smallCapsVariantSetsTheFontFeature() throws Exception {
+        FontStyle style = new FontStyle();
+        style.size = 16;
+        style.variant = 16;
+        Method createPaint = GlyphRasterizer.class.getDeclaredMethod("createPaint", FontStyle.class);
+        createPaint.setAccessible(true);
+        assertEquals("smcp", ((TextPaint) createPaint.invoke(null, style)).getFontFeatureSettings());
     }
 }

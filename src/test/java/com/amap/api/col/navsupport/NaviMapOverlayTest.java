@@ -69,6 +69,36 @@ public class NaviMapOverlayTest extends BackendTest {
         }
     }
 
+    @Test
+    public void engineTasksRunWithEachFrameAndStopWhileThePageIsPaused() throws Exception {
+        ActivityController<NavationMapActivity> controller = NavationMapActivityTest.openNavigation();
+        try {
+            NaviMapOverlay overlay = (NaviMapOverlay) ((ViewGroup) controller.get().findViewById(R.id.navi_road_name).getParent().getParent()).getChildAt(0);
+            Field viewManager = EyrieNaviView.class.getDeclaredField("viewManager");
+            viewManager.setAccessible(true);
+            List<String> told = ((AMapNaviCoreEyrieViewManager) viewManager.get(overlay)).told;
+            waitFor(() -> told.contains("activate(" + overlay.getMap().getNativeMapController() + ")"));
+
+            int frames = count(told, "performTasksBeforeFrameRendering");
+            overlay.getMap().moveCamera(CameraUpdateFactory.changeBearing(90));
+            assertEquals(frames + 1, count(told, "performTasksBeforeFrameRendering"));
+            controller.pause();
+            overlay.getMap().moveCamera(CameraUpdateFactory.changeBearing(180));
+            assertEquals(frames + 1, count(told, "performTasksBeforeFrameRendering"));
+            controller.resume();
+            overlay.getMap().moveCamera(CameraUpdateFactory.changeBearing(270));
+            assertEquals(frames + 2, count(told, "performTasksBeforeFrameRendering"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static int count(List<String> told, String call) {
+        int n = 0;
+        for (String c : told) if (c.startsWith(call)) n++;
+        return n;
+    }
+
     private static String last(List<String> told, String call) {
         String found = null;
         for (String c : told) if (c.startsWith(call)) found = c;

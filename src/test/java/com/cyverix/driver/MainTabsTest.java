@@ -45,6 +45,7 @@ public class MainTabsTest extends BackendTest {
     @Test
     public void tabsSwitchAndBackTwiceExits() {
         logIn("13800000001", "123456");
+        Activity closed = Robolectric.buildActivity(LoginActivity.class).setup().destroy().get();
         JPTabMainActivity a = Robolectric.buildActivity(JPTabMainActivity.class).setup().get();
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("接单大厅"));
         tab(a, 1);
@@ -57,6 +58,7 @@ public class MainTabsTest extends BackendTest {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+        assertFalse(closed.isFinishing());
     }
 
     @Test

@@ -194,7 +194,7 @@ public class App extends BaseApplication {
         @Override
         public void onReceive(Context arg0, Intent intent) {
             if (intent.getAction().equals("myBroadCastAction")) {
-                if ("init".equals(intent.getStringExtra("data"))) {
+                if ("init".equals(intent.getStringExtra("data")) && "1".equals(getModel().getAgreement())) {
                     App.this.init();
                 }
 
@@ -272,9 +272,9 @@ public class App extends BaseApplication {
         if (clipboard != null && clipboard.hasPrimaryClip()) {
             // 必须要这个判断，不然clipboard.getPrimaryClip().getItemAt(0)为空，会报错
             if (clipboard.getPrimaryClip().getItemCount() > 0) {
-                // String.valueOf turns a null item text into the string "null", which is returned
-                // as is.
-                content = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+                CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
+                if (text != null)
+                    content = text.toString();
             }
         }
         return (!TextUtils.isEmpty(content)) ? content : "";

@@ -29,15 +29,14 @@ public class LoginInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         // 标记为1001的路由需要登录，未登录时跳转登录页
         if (postcard.getExtra() == 1001) {
-            // Without a token the original route is never continued, and the callback is left
-            // unfinished. Its path and extras go to the login page as jumpPath and jumpBundle so
-            // it can be resumed after login.
+            // Without a token the original route is interrupted. Its path and extras go to the
+            // login page as jumpPath and jumpBundle so it can be resumed after login.
             if (BaseSharedPreference.init().isNeed_login()) {
                 ARouter.getInstance().build("/entrance/LoginActivity")
                         .withString("jumpPath", postcard.getPath())
                         .withBundle("jumpBundle", postcard.getExtras())
                         .navigation(mContext);
-
+                callback.onInterrupt(null);
             } else {
                 callback.onContinue(postcard);
             }

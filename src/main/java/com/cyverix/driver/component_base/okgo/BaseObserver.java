@@ -76,7 +76,8 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
                 if (response.getResult_data() != null) {
                     String json = gson.toJson(response.getResult_data());
                     if (mClass == null) {
-                        mType = ((ParameterizedType) (getClass()).getGenericSuperclass()).getActualTypeArguments()[0];
+                        if (mType == null)
+                            mType = ((ParameterizedType) (getClass()).getGenericSuperclass()).getActualTypeArguments()[1];
                         E result = gson.fromJson(json, mType);
                         onSuccess(result);
                     } else {
@@ -98,7 +99,7 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
                 ARouter.getInstance().build("/entrance/LoginActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .navigation(mBaseView.getContext());
+                        .navigation(mBaseView != null ? mBaseView.getContext() : null);
                 return;
             case "2222"://请求数据失败
                 ToastUtils.showShort(resultInfo);

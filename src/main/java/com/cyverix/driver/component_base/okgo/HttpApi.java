@@ -112,7 +112,7 @@ public class HttpApi<T> {
     public HttpApi setBASEURL(String url) {
         SPUtils.getInstance().put("base_url",url);
         BASEURL = url;
-        return httpApi;
+        return this;
     }
 
     //包含了对于返回String类型的加工处理，针对每个回调返回的是T类型的数据
@@ -135,9 +135,11 @@ public class HttpApi<T> {
                         try {
                             JSONObject object = new JSONObject(body);
                             resultCode = object.getString("result_code");
-                            resultInfo = object.getString("result_info");
+                            resultInfo = object.optString("result_info");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError(e);
+                            return;
                         }
                         int intCode = -1;
                         switch (resultCode) {

@@ -49,13 +49,12 @@ public class UtilModel {
         HttpParams params = new HttpParams();
         params.put("access_token", token);
         // Every file goes under the one repeated multipart field image[], and the token goes as
-        // access_token. FIRST_CACHE_THEN_REQUEST can deliver a cached body before the network one,
-        // so the observer may get onNext twice.
+        // access_token.
         Observable<BaseResponse<UploadEntity>> observer = OkGo.<BaseResponse<UploadEntity>>post(uploadUrl)
                 .isMultipart(true)
                 .addFileParams("image[]", files)
                 .params(params)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.NO_CACHE)
                 .converter(new JsonConvert<BaseResponse<UploadEntity>>() {
                 })
                 .adapt(new ObservableBody());

@@ -25,10 +25,9 @@ public class ZImageGetter implements Html.ImageGetter {
 
   private boolean matchParentWidth;
   /**
-   * This counter is static, so every ZImageGetter shares it. Only the three-argument constructor
-   * resets it to zero.
+   * Images asked of this ZImageGetter.
    */
-  private static int urlNum = 0;
+  private int urlNum = 0;
   /**
    * baseUri stays null here, so each source must be an absolute URL.
    */
@@ -58,7 +57,7 @@ public class ZImageGetter implements Html.ImageGetter {
 
     // only the first images start a download
       urlNum++;
-    // The counter is incremented before the test, so only the first 19 calls since the last reset
+    // The counter is incremented before the test, so only the first 19 calls on this getter
     // start a download. Later images keep an empty placeholder.
     if(urlNum<20) {
       final ImageGetterAsyncTask asyncTask =
@@ -136,8 +135,7 @@ public class ZImageGetter implements Html.ImageGetter {
      * Get the Drawable from URL
      */
     private Drawable fetchDrawable(String urlString) {
-      try {
-        InputStream is = fetch(urlString);
+      try (InputStream is = fetch(urlString)) {
         Drawable drawable = Drawable.createFromStream(is, "src");
         scale = getScale(drawable);
         drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
@@ -152,9 +150,8 @@ public class ZImageGetter implements Html.ImageGetter {
 
     private float getScale(Drawable drawable) {
       View container = containerReference.get();
-      if (matchParentWidth && container != null) {
-        // If the container has not been laid out, its width is 0, so the scale is 0 and the image
-        // collapses.
+      if (matchParentWidth && container != null && container.getWidth() > 0) {
+        // A container not yet laid out has width 0 and keeps the image at its own size.
         return (float) container.getWidth()/ drawable.getIntrinsicWidth();
       }
       return 1f;

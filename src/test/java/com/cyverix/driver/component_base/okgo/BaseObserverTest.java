@@ -10,6 +10,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.cyverix.backend.BackendServer;
+import com.cyverix.driver.BackendTest;
 import com.cyverix.driver.component_base.util.utilcode.util.SPUtils;
 import com.cyverix.driver.entrance.activity.WelcomeActivity;
 import com.cyverix.driver.entrance.bean.GlobalConfigEntity;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Type;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -37,6 +41,14 @@ public class BaseObserverTest {
             super(Robolectric.buildActivity(WelcomeActivity.class).get(), GlobalConfigEntity.class);
         }
 
+        Recorder(Type type) {
+            super(Robolectric.buildActivity(WelcomeActivity.class).get(), type);
+        }
+
+        Recorder(Class<GlobalConfigEntity> clas) {
+            super(clas);
+        }
+
         @Override
         protected void onSuccess(GlobalConfigEntity t) {
             succeeded = true;
@@ -50,7 +62,10 @@ public class BaseObserverTest {
     }
 
     private static Recorder reply(String code, String data) {
-        Recorder r = new Recorder();
+        return reply(new Recorder(), code, data);
+    }
+
+    private static Recorder reply(Recorder r, String code, String data) {
         r.onNext(new Gson().fromJson("{\"result_code\":\"" + code + "\",\"result_info\":\"info " + code + "\",\"result_data\":" + data + "}", BaseResponse.class));
         shadowOf(Looper.getMainLooper()).idle();
         return r;
@@ -65,6 +80,37 @@ public class BaseObserverTest {
         assertTrue(r.succeeded);
         assertNull(r.data);
         assertNull(r.failed);
+    }
+
+    @Test
+    public void observersMadeWithATypeOrAClassAlone() {
+        Recorder r = reply(new Recorder((Type) GlobalConfigEntity.class), "0000", "{\"tel\":\"400-1\"}");
+        assertEquals("400-1", r.data.getTel());
+        assertEquals("info 1111", reply(new Recorder(GlobalConfigEntity.class), "1111", "null").failed);
+    }
+
+    @Test
+    public void anApiReplyWithoutResultCodeFails() throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        String url = HttpApi.BASEURL;
+        Throwable[] error = new Throwable[1];
+        try {
+            HttpApi.getInstance(GlobalConfigEntity.class).setBASEURL(backend.url() + "/driverapi/Index/index")
+                    .jsonApi("{}", new HttpApi.ResponseCallback<GlobalConfigEntity>() {
+                        @Override
+                        protected void onSuccess(GlobalConfigEntity t) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            error[0] = e;
+                        }
+                    }, false);
+            BackendTest.waitFor(() -> error[0] != null);
+        } finally {
+            HttpApi.BASEURL = url;
+            backend.stop();
+        }
     }
 
     @Test

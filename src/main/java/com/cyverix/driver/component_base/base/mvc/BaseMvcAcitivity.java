@@ -24,6 +24,7 @@ import com.cyverix.driver.component_base.event.Event;
 import com.cyverix.driver.component_base.rx.RxBus;
 import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -36,6 +37,7 @@ public abstract class BaseMvcAcitivity extends RxAppCompatActivity implements Ba
     private Unbinder unbinder;
     public BaseMvcAcitivity mActivity;
     protected RxPermissions rxPermissions;
+    private Disposable exitDisposable;
 
     @Override
     public Context getContext() {
@@ -71,7 +73,7 @@ public abstract class BaseMvcAcitivity extends RxAppCompatActivity implements Ba
     private void initExit() {
         // Every instance subscribes. An ExitEvent with exit true finishes this screen and calls
         // the application's exit.
-        RxBus.getInstance().toDefaultFlowable(Event.ExitEvent.class, new Consumer<Event.ExitEvent>() {
+        exitDisposable = RxBus.getInstance().toDefaultFlowable(Event.ExitEvent.class, new Consumer<Event.ExitEvent>() {
             @Override
             public void accept(Event.ExitEvent exitEvent) throws Exception {
                 if (exitEvent.exit) {
@@ -126,6 +128,8 @@ public abstract class BaseMvcAcitivity extends RxAppCompatActivity implements Ba
         if (mImmersionBar != null)
             mImmersionBar.destroy();
         BaseApplication.getInstance().removeActivity(this);
+        if (exitDisposable != null)
+            exitDisposable.dispose();
     }
 
 

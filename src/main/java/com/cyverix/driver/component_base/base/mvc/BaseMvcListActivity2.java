@@ -79,7 +79,6 @@ public abstract class BaseMvcListActivity2 extends BaseMvcAcitivity implements O
             if (adapter.getData().size() >= mTotalCounter) {
                 adapter.loadMoreEnd(false);
             } else {
-                adapter.loadMoreComplete();
                 loadListData(isRefresh, adapter, page, pageSize);
             }
         }

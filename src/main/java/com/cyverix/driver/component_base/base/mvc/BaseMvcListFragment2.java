@@ -75,7 +75,6 @@ public abstract class BaseMvcListFragment2 extends BaseMvcFragment implements On
             if (adapter.getData().size() >= mTotalCounter) {
                 adapter.loadMoreEnd(false);
             } else {
-                adapter.loadMoreComplete();
                 loadListData(isRefresh, adapter, page, pageSize);
             }
         }

@@ -62,6 +62,7 @@ public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
                         } catch (ClassCastException e) {
                             LogUtils.d("实体类 类型转换错误 ：" + e.getLocalizedMessage());
                             e.printStackTrace();
+                            onFailed();
                         }
                     } else {
                         onSuccess(null);
@@ -75,7 +76,7 @@ public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
                     ARouter.getInstance().build("/entrance/LoginActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .navigation(mBaseView.getContext());
+                            .navigation(mBaseView != null ? mBaseView.getContext() : null);
                     return;
                 case 2222://请求数据失败
                     ToastUtils.showShort(response.getResult_info());
@@ -95,6 +96,7 @@ public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailed();
         }
     }
 

@@ -60,9 +60,9 @@ public class Change2PhoneActivity extends BaseMvpAcitivity<ChangePhoneContract.V
             ToastUtils.showShort("请输入手机号");
             return;
         }
-        // The emptiness check uses the trimmed number, but the raw text is sent. The 3 is passed
-        // through to the presenter as is.
-        getPresenter().getCode(etPhone.getText().toString(), 3);
+        // The trimmed number is checked and sent, as on submit. The 3 is passed through to the
+        // presenter as is.
+        getPresenter().getCode(phone, 3);
     }
 
     @OnClick(R.id.tv_ok)
@@ -109,5 +109,13 @@ public class Change2PhoneActivity extends BaseMvpAcitivity<ChangePhoneContract.V
     @Override
     protected void processLogic() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
 }

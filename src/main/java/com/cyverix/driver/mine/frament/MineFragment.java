@@ -87,7 +87,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.View, MineContrac
                     ARouter.getInstance()
                             .build("/entrance/LoginActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation(getContext());
                 } else {
                     gotoActivity(SettingActivity.class);
@@ -174,7 +174,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.View, MineContrac
         if (TextUtils.isEmpty(App.getModel().getAccess_token())) {
             ARouter.getInstance().build("/entrance/LoginActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation(getContext());
             return;
         }

@@ -20,6 +20,7 @@ import com.cyverix.driver.component_base.util.utilcode.util.ToastUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONArray;
 
@@ -31,10 +32,10 @@ import org.json.JSONArray;
 public class PickCityUtil {
     private OptionsPickerView pvOptions;
     /**
-     * The listener, handler and loader thread are static, so all instances share them, and each
-     * new instance replaces the listener and handler.
+     * The listener, handler and loader thread belong to each instance, so every screen gets its
+     * own selections and load results.
      */
-    private static pickCityListener pickCityListener;
+    private pickCityListener pickCityListener;
 
     /***
      * 消息类
@@ -43,9 +44,9 @@ public class PickCityUtil {
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
 
-    private static Thread thread;
+    private Thread thread;
     private Context context;
-    private static MyHandler mHandler;
+    private MyHandler mHandler;
 
     public PickCityUtil(Context context,boolean flag){
         mHandler = new MyHandler((Activity) this.context);
@@ -91,8 +92,9 @@ public class PickCityUtil {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
+                    List<CityJsonBean.AreaBean> areas = options1Items.get(options1).getCity().get(options2).getArea();
                     pickCityListener.pickCityData(options1Items.get(options1).getName(),options1Items.get(options1).get_id(),options2Items.get(options1).get(options2),options1Items.get(options1).getCity().get(options2).get_id(),
-                            options3Items.get(options1).get(options2).get(options3),options1Items.get(options1).getCity().get(options2).getArea().get(options3).get_id());
+                            options3Items.get(options1).get(options2).get(options3),areas == null || areas.isEmpty() ? "" : areas.get(options3).get_id());
                 }
             })
                     .setTitleText("城市选择")
@@ -120,8 +122,9 @@ public class PickCityUtil {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
+                    List<CityJsonBean.AreaBean> areas = options1Items.get(options1).getCity().get(options2).getArea();
                     pickCityListener.pickCityData(options1Items.get(options1).getName(),options1Items.get(options1).get_id(),options2Items.get(options1).get(options2),options1Items.get(options1).getCity().get(options2).get_id(),
-                            options3Items.get(options1).get(options2).get(options3),options1Items.get(options1).getCity().get(options2).getArea().get(options3).get_id());
+                            options3Items.get(options1).get(options2).get(options3),areas == null || areas.isEmpty() ? "" : areas.get(options3).get_id());
                 }
             })
                     .setLayoutRes(R.layout.pickview_choose_city, new CustomListener() {

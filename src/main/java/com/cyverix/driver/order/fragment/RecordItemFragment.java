@@ -108,7 +108,7 @@ public class RecordItemFragment extends BaseMvpListFragment2<RecordItemContract.
                             .build("/grab/GrabInfoActivity")
                             .withString("order_sn",recordAdapter.getData().get(i).getOrder_sn())
                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation(getContext());
                 }else {
                     ARouter.getInstance()

@@ -19,7 +19,7 @@ import java.util.Map;
 public class AliPayHelper {
     private static AliPayHelper aliPayHelper;
     /**
-     * Only one callback is held; a second pay call replaces it before the first result arrives.
+     * Only the latest callback is held here; each result goes to the callback of its own pay call.
      */
     private AliPayCallback mAliPayCallback;
 
@@ -42,7 +42,7 @@ public class AliPayHelper {
     }
 
     public void pay(final Activity activity, final String orderInfo, AliPayCallback callback) {
-        // Stored in a field, so the result goes to the most recent caller.
+        // Stored in a field too, but the result goes to this call's callback.
         this.mAliPayCallback = callback;
         // payV2 blocks, so it runs off the main thread
         Observable.create((ObservableOnSubscribe<Map<String, String>>) emitter -> {
@@ -58,7 +58,7 @@ public class AliPayHelper {
                     protected void onSuccess(Map<String, String> resultMap) {
                         PayResult payResult = new PayResult(resultMap);
                         // Runs on the main thread due to observeOn above.
-                        mAliPayCallback.result(payResult);
+                        callback.result(payResult);
                     }
 
                     @Override

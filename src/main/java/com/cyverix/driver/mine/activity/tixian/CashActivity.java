@@ -357,9 +357,9 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
                 break;
             case R.id.tv_all:
                 // money is filled in by getDataSuccess. Tapping this before the first load returns
-                // passes null to setText, and money.length() then throws.
+                // passes null to setText, which leaves the input empty.
                 etInput.setText(money);
-                etInput.setSelection(money.length());
+                etInput.setSelection(etInput.length());
                 break;
             // Each tab sets type, highlights its own label, shows only its own panel and relabels
             // it from the cached bind status. tvDesc is shown only for the bank card tab.

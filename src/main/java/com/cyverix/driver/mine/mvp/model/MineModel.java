@@ -488,7 +488,7 @@ public class MineModel {
         OkGo.<com.cyverix.driver.component_base.network.lm.BaseResponse<List<PutForwardRecordListEntity>>>post(HttpApi.BASEURL)
                 .upJson(json)//发送josn数据
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Driver/1009/" + page)
+                .cacheKey("Driver/1009/" + App.getModel().getUid() + "/" + page)
                 .converter(new com.cyverix.driver.component_base.network.convert.JsonConvert<com.cyverix.driver.component_base.network.lm.BaseResponse<List<PutForwardRecordListEntity>>>() {})
                 .adapt(new ObservableBody<com.cyverix.driver.component_base.network.lm.BaseResponse<List<PutForwardRecordListEntity>>>())
                 .subscribeOn(Schedulers.newThread())
@@ -514,7 +514,7 @@ public class MineModel {
         OkGo.<com.cyverix.driver.component_base.network.lm.BaseResponse<ArrayList<MyCardBean>>>post(HttpApi.BASEURL)
                 .upJson(json)//发送josn数据
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Driver/1010")
+                .cacheKey("Driver/1010/" + App.getModel().getUid())
                 .converter(new com.cyverix.driver.component_base.network.convert.JsonConvert<com.cyverix.driver.component_base.network.lm.BaseResponse<ArrayList<MyCardBean>>>() {})
                 .adapt(new ObservableBody<com.cyverix.driver.component_base.network.lm.BaseResponse<ArrayList<MyCardBean>>>())
                 .subscribeOn(Schedulers.newThread())

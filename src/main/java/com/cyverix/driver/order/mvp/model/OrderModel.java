@@ -240,7 +240,7 @@ public class OrderModel {
         OkGo.<com.cyverix.driver.component_base.network.lm.BaseResponse<List<OrderListBean>>>post(HttpApi.BASEURL)
                 .upJson(jsonString)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Dorder/1001/" + type + "/" + page)
+                .cacheKey("Dorder/1001/" + App.getModel().getUid() + "/" + type + "/" + page)
                 .converter(new JsonConvert<com.cyverix.driver.component_base.network.lm.BaseResponse<List<OrderListBean>>>() {
                 })
                 .adapt(new ObservableBody<com.cyverix.driver.component_base.network.lm.BaseResponse<List<OrderListBean>>>())

@@ -92,6 +92,29 @@ public class WithdrawTest extends BackendTest {
         waitFor(() -> texts(list).contains("暂无数据"));
     }
 
+    /** Another driver logging in on the phone is not shown the first one's cards from the cache. */
+    @Test
+    public void anotherDriverSeesNoCardsCachedForTheFirst() throws InterruptedException {
+        logIn("13800000001", "123456");
+        boolean[] added = new boolean[1];
+        MineModel.getInstance().addCard("2", "张三", "6217000011112222", new BaseObserver<BaseResponse, Object>(Object.class) {
+            @Override
+            protected void onSuccess(Object o) {
+                added[0] = true;
+            }
+        });
+        waitFor(() -> added[0]);
+        MyCardActivity first = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        waitFor(() -> texts(first.findViewById(R.id.rlv_bank_card)).contains("(2222)"));
+        logIn("13800000003", "123456");
+        synchronized (backend) {
+            MyCardActivity second = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(texts(second.findViewById(R.id.rlv_bank_card)).contains("(2222)"));
+        }
+    }
+
     @Test
     public void partOfTheBalanceGoesToACardAndShowsInTheRecordsButNotMoreThanIt() {
         logIn("13800000001", "123456");
@@ -122,6 +145,20 @@ public class WithdrawTest extends BackendTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && texts(rows).endsWith("100.00\n"));
         CashActivity after = Robolectric.buildActivity(CashActivity.class).setup().get();
         waitFor(() -> text(after, R.id.tv_yu).contains("580.00"));
+    }
+
+    @Test
+    public void withdrawAllBeforeTheBalanceArrivesLeavesTheInputEmpty() {
+        logIn("13800000001", "123456");
+        CashActivity cash;
+        synchronized (backend) {
+            cash = Robolectric.buildActivity(CashActivity.class).setup().get();
+            click(cash, R.id.tv_all);
+        }
+        assertEquals("", text(cash, R.id.et_input));
+        waitFor(() -> text(cash, R.id.tv_yu).contains("680.00"));
+        click(cash, R.id.tv_all);
+        assertEquals("680.00", text(cash, R.id.et_input));
     }
 
     @Test

@@ -75,7 +75,7 @@ public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
                     SPUtils.getInstance("base").put("access_token", "");
                     ARouter.getInstance().build("/entrance/LoginActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation(mBaseView != null ? mBaseView.getContext() : null);
                     return;
                 case 2222://请求数据失败

@@ -107,8 +107,9 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadCastAction");
         // Registered here and unregistered in onDestroy. Every registerReceiver call needs exactly
-        // one matching unregister, or unregistering throws.
-        registerReceiver(mBroadCastReceive, intentFilter);
+        // one matching unregister, or unregistering throws. Not exported, so only this app's own
+        // broadcasts reach it.
+        registerReceiver(mBroadCastReceive, intentFilter, RECEIVER_NOT_EXPORTED);
 
         // The grab tab is shown first and is reused through getInstance, so switching back to tab
         // 0 shows the same instance again.
@@ -126,6 +127,7 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
     private void bindService() {
         Intent bindIntent = new Intent(this, JWebSocketClientService.class);
         bindService(bindIntent, serviceConnection, BIND_AUTO_CREATE);
+        bound = true;
     }
 
     private void startJWebSClientService() {
@@ -211,6 +213,9 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBroadCastReceive);
+        if (bound) {
+            unbindService(serviceConnection);
+        }
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -311,7 +316,7 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
     }
 
     /**
-     * Each call makes a new client and does not destroy the previous one. The interval is 60 ×
+     * Each call makes a new client and stops and destroys the previous one. The interval is 60 ×
      * 1000 = 60000 ms, which is one fix per minute while running.
      */
     public void initLocation() {
@@ -325,6 +330,10 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
         //可选：设置是否单次定位
         mOption.setOnceLocation(false);
 
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
 
         mLocationClient.setLocationOption(mOption);
@@ -353,8 +362,8 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
     }
 
     /**
-     * RecordFragment and MineFragment are new instances each time they are selected. They are
-     * never already added, so each selection adds another one to the container.
+     * RecordFragment and MineFragment are new instances each time they are selected; addFragment
+     * removes the one shown before, so only the grab tab stays in the container.
      */
     private void setTabSelect(int position) {
         switch (position) {
@@ -395,6 +404,9 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
                 } else {
                     transaction.add(containerId, fragment);
                 }
+            }
+            if (mCurrentFragment != null && !(mCurrentFragment instanceof GrabFragment)) {
+                transaction.remove(mCurrentFragment);
             }
             mCurrentFragment = fragment;
             transaction.commitAllowingStateLoss();
@@ -491,6 +503,7 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
     private JWebSocketClientService jWebSClientService;
     private JWebSocketClient client;
     private JWebSocketClientService.JWebSocketClientBinder binder;
+    private boolean bound;
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override

@@ -107,11 +107,13 @@ public class WebViewActivity extends BaseMvcAcitivity implements AgentHelper.Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // back() runs twice here. The first call already goes back, so one key press can move back
-        // two pages.
+        // back() goes back one page when there is history; with none the back key closes the
+        // screen, and any other key is handled as usual.
         if (keyCode == event.KEYCODE_BACK && mAgentWeb.back()) {
-            mAgentWeb.back();
             return true;
+        }
+        if (keyCode != event.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         finish();
         return false;

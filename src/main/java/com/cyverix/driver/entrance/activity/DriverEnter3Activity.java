@@ -180,7 +180,7 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
     List<CarTypeEntity.DataBean.CarSpecBean> listCoach = new ArrayList<>();
     List<CarTypeEntity.DataBean.CarOptionBean> listSpec = new ArrayList<>();
     private DriverEnterImgBean imgBean;
-    private EnterImgBean enterImgBean;
+    private EnterImgBean enterImgBean = new EnterImgBean();
     /**
      * Set by onClick just before a picker or camera opens, and read back in uploadImgSuccess to
      * decide which slot and ImageView get the uploaded URL. Values 1 to 10 map to id, driver,
@@ -667,11 +667,15 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
                         CarTypeAdapter carAdapter = new CarTypeAdapter(listType);
                         rv_list.setAdapter(carAdapter);
                         carAdapter.setOnItemClickListener((adapter, view, position) -> {
-                            // Choosing a type sets car_type at once, but it does not clear an
-                            // earlier car_spec or car_option. The coach and spec lists are
-                            // replaced with the new type's choices.
+                            // Choosing a type sets car_type at once and clears an earlier
+                            // car_spec and car_option. The coach and spec lists are replaced
+                            // with the new type's choices.
                             car_type = listType.get(position).getCar_id();
                             tvCar.setText(listType.get(position).getTitle());
+                            car_spec = null;
+                            car_option = null;
+                            tvCarCoach.setText("");
+                            tvCarSpec.setText("");
 
                             carAdapter.setNewData(listType);
 

@@ -114,10 +114,10 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
                 if (view.getId() == R.id.tv_phone) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.getMobile()));
                     startActivity(intent);
-                } else if (view.getId() == R.id.tv_dao) {
+                } else if (view.getId() == R.id.tv_dao && !TextUtils.isEmpty(item.getLat()) && !TextUtils.isEmpty(item.getLng())) {
                     // Only the destination is given (start and waypoints null), so the route
-                    // starts from the current position. Double.parseDouble throws on an empty or
-                    // non-numeric lat or lng, unlike the marker loop, which skips such items.
+                    // starts from the current position. Like the marker loop, it skips an item
+                    // with an empty lat or lng.
                     AmapNaviParams naviParams = new AmapNaviParams(null, null, new Poi(item.getAddress(), new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng())), ""),
                             AmapNaviType.DRIVER, AmapPageType.ROUTE);
                     naviParams.setBroadcastMode(TrainingAddressActivity.this, 2);
@@ -297,9 +297,9 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.dingwei_icon));
                 aMap.addMarker(markerOptions);
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
-                mAdapter.setNewData(new ArrayList<>());
-                mAdapter.setEmptyView(getEmptyView());
             }
+            mAdapter.setNewData(new ArrayList<>());
+            mAdapter.setEmptyView(getEmptyView());
 
         }
     }

@@ -89,8 +89,8 @@ public class WelcomeActivity extends BaseMvcAcitivity {
 
     @Override
     protected void initWidget() {
-        // With no network the config is never requested, so neither the countdown nor the skip
-        // button starts; the user stays on this screen.
+        // With no network the notice shows first; its button requests the config, and a failure
+        // there goes on as in getGlobalConfig.
         boolean b = NetworkUtils.isConnected();
         if (b) {
             getGlobalConfig();
@@ -99,8 +99,7 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                 alerView = new AlertView("提示", "检测到当前无网络，请连接网络", null,
                         new String[]{"确定"}, null, mActivity,
                         AlertView.Style.Alert,
-                        (o, positon) -> {
-                        });
+                        (o, positon) -> getGlobalConfig());
                 alerView.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -264,10 +263,14 @@ public class WelcomeActivity extends BaseMvcAcitivity {
             @Override
             protected void onFailed(String message) {
                 super.onFailed(message);
-                // On failure the countdown starts without checking the agreement flag, so the
-                // consent dialog is skipped for this launch.
-                countDownTimer.start();
-                tvSkip.setVisibility(View.VISIBLE);
+                // On failure the agreement flag is checked the same way: the consent dialog first,
+                // else the countdown.
+                if (TextUtils.isEmpty(App.getModel().getAgreement())) {
+                    show();
+                } else {
+                    countDownTimer.start();
+                    tvSkip.setVisibility(View.VISIBLE);
+                }
             }
         });
     }

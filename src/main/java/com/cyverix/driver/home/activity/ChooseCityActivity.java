@@ -88,8 +88,10 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
         sideLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
-                // Relies on mCityAdapter being created already; touching the letter bar before any
-                // adapter exists throws.
+                // Before any adapter exists there is no list to move yet.
+                if (mCityAdapter == null) {
+                    return;
+                }
                 int position = mCityAdapter.getLetterPosition(letter);
                 mListView.setSelection(position);
             }
@@ -168,6 +170,10 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
                 // false表示连续定位。
                 mOption.setOnceLocation(true);
                 // 初始化定位客户端
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                    mLocationClient.onDestroy();
+                }
                 mLocationClient = new AMapLocationClient(getContext());
                 mLocationClient.setLocationOption(mOption);
                 mLocationClient.setLocationListener(this);

@@ -202,6 +202,25 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(chatMessageReceiver);
+        mapView.onDestroy();
+    }
+
+    @Override
     public int getContentId() {
         return R.layout.activity_grab_info;
     }
@@ -891,7 +910,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                         }
                         // After payment is confirmed, the payment code is closed and the success
                         // screen opens. This screen then finishes.
-                        ARouter.getInstance().build("/grab/CollectionSuccessActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(GrabInfoActivity.this);
+                        ARouter.getInstance().build("/grab/CollectionSuccessActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(GrabInfoActivity.this);
                         finish();
                     }
                 }

@@ -296,7 +296,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
         } else {
             grabAdapter.addData(entities);
         }
-        if (entities.size() <= 0) {
+        if (grabAdapter.getData().size() <= 0) {
             grabAdapter.setNewData(new ArrayList<>());
             grabAdapter.setEmptyView(EmptyView());
         }
@@ -346,7 +346,11 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
 
     @Override
     public void gradOrderSuccess(String order_sn) {
-        grabAdapter.getData().remove(selectPosition);
+        for (int i = grabAdapter.getData().size() - 1; i >= 0; i--) {
+            if (order_sn.equals(grabAdapter.getData().get(i).getOrder_sn())) {
+                grabAdapter.getData().remove(i);
+            }
+        }
         grabAdapter.notifyDataSetChanged();
         if (grabAdapter.getData().size() <= 0) {
             grabAdapter.setEmptyView(EmptyView());
@@ -442,6 +446,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
         super.onDestroy();
         if (chatMessageReceiver != null) {
             Objects.requireNonNull(getContext()).unregisterReceiver(chatMessageReceiver);
+            chatMessageReceiver = null;
         }
         if (voicePlayer != null) {
             voicePlayer.destory();

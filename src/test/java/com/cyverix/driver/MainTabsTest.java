@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,12 @@ import com.cyverix.driver.component_base.okgo.BaseObserver;
 import com.cyverix.driver.component_base.okgo.BaseResponse;
 import com.cyverix.driver.order.mvp.model.OrderModel;
 import com.cyverix.driver.entrance.activity.LoginActivity;
+import com.cyverix.driver.home.fragment.GrabFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +55,10 @@ public class MainTabsTest extends BackendTest {
         assertTrue(texts(a.getWindow().getDecorView()).contains("我的订单"));
         tab(a, 2);
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("张师傅"));
+        // back and forth: the pages left are not kept under the one shown
+        tab(a, 1);
+        tab(a, 2);
+        assertEquals(2, a.getSupportFragmentManager().getFragments().size());
         a.onBackPressed();
         idle();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -84,6 +92,34 @@ public class MainTabsTest extends BackendTest {
         waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(list).contains("暂无订单"));
         assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheOrders() {
+        logIn("13800000001", "123456");
+        RecyclerView list = grabList(Robolectric.buildActivity(JPTabMainActivity.class).setup().get());
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        boolean[] replied = new boolean[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replied[0] = true;
+            }
+        });
+        // the end of the list asks for page 2, which is empty
+        GrabFragment.getInstance().onLoadMoreRequested();
+        GrabFragment.getInstance().loadListData(false, null, 2, 10);
+        waitFor(() -> replied[0]);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewMainScreenHearsNewOrdersAgain() {
+        logIn("13800000001", "123456");
+        Robolectric.buildActivity(JPTabMainActivity.class).setup().destroy();
+        ActivityController<JPTabMainActivity> again = Robolectric.buildActivity(JPTabMainActivity.class).setup();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.xch.servicecallback.content")).size());
+        again.destroy();
     }
 
     @Test

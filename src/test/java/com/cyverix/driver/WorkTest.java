@@ -1,6 +1,7 @@
 package com.cyverix.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyverix.driver.base.App;
 import com.cyverix.driver.bean.GradListBean;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -76,6 +80,24 @@ public class WorkTest extends BackendTest {
         } finally {
             System.clearProperty("driver.location");
         }
+    }
+
+    @Test
+    public void aLocationAskedAgainReplacesTheClientAndLeavingUnbindsThePush() {
+        logIn("13800000001", "123456");
+        pushService();
+        ActivityController<JPTabMainActivity> c = Robolectric.buildActivity(JPTabMainActivity.class).setup();
+        JPTabMainActivity a = c.get();
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3);
+        a.findViewById(R.id.cb_left_state).performClick();
+        waitFor(() -> a.mLocationClient != null && shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
+        AMapLocationClient first = a.mLocationClient;
+        assertTrue(first.isStarted());
+        a.sendBroadcast(new Intent("myBroadCastAction").putExtra("data", "location"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isStarted());
+        c.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -136,5 +137,18 @@ public class LoginActivityTest extends BackendTest {
         // back with no page behind closes the screen
         ((android.view.ViewGroup) bar).getChildAt(0).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyGoesBackOnePageAndOtherKeysStay() {
+        String url = backend.url() + "/home/Content/index/key/driver_treaty.html";
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url)).setup().get();
+        WebView view = (WebView) ((LinearLayout) web.findViewById(R.id.linearLayout)).getChildAt(0);
+        shadowOf(view).pushEntryToHistory(url + "?page=2");
+        shadowOf(view).pushEntryToHistory(url + "?page=3");
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(web.isFinishing());
     }
 }

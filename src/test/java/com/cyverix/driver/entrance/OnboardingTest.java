@@ -2,13 +2,16 @@ package com.cyverix.driver.entrance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +35,12 @@ import com.cyverix.driver.entrance.activity.DriverEnterActivity;
 import com.cyverix.driver.entrance.activity.RegisterResultActivity;
 import com.cyverix.driver.entrance.activity.TrainingAddressActivity;
 import com.cyverix.driver.entrance.bean.DriverEnter2Bean;
+import com.cyverix.driver.entrance.bean.TrainingAddressBean;
 import com.cyverix.driver.entrance.bean.LoginBean;
 import com.cyverix.driver.entrance.mvp.model.EntranceModel;
 import com.cyverix.driver.mine.mvp.model.MineModel;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -306,6 +312,31 @@ public class OnboardingTest extends BackendTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("东三环"));
         assertEquals("北京市", text(a, R.id.tv_city));
         assertEquals(1, ((MapView) a.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void aCityWithoutSitesAndASiteWithoutCoordinates() {
+        System.setProperty("driver.location", "121.47,31.23,上海市,人民广场");
+        TrainingAddressActivity a = Robolectric.buildActivity(TrainingAddressActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        routeToPlainActivity("/grab/ChooseCityActivity");
+        click(a, R.id.ll_city);
+        shadowOf(a).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("city", "广州市").putExtra("code", "440100"));
+        waitFor(() -> texts(list).contains("所选城市暂无培训地址"));
+        // a site the server gives without coordinates: its navigate button opens nothing
+        a.getDataSuccess(new Gson().fromJson("{\"list\":[{\"address\":\"广州市天河路1号\",\"lat\":\"\",\"lng\":\"\"}]}", TrainingAddressBean.class));
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && texts(list).contains("天河路"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dao).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSampleLinkTappedBeforeTheSamplesCame() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DriverEnter3Activity a = Robolectric.buildActivity(DriverEnter3Activity.class, new Intent().putExtra("status", 0)).setup().get();
+        click(a, R.id.tv_id);
+        assertTrue(dialog().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyverix.driver.entrance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.cyverix.driver.BackendTest;
 import com.cyverix.driver.R;
 import com.cyverix.driver.base.App;
+import com.cyverix.driver.component_base.okgo.HttpApi;
 import com.cyverix.driver.entrance.activity.WelcomeActivity;
 
 import org.junit.Before;
@@ -51,6 +53,16 @@ public class WelcomeActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> activity.isFinishing());
         assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedConfigStillAsksConsentFirst() {
+        HttpApi.BASEURL = "http://127.0.0.1:1/driverapi/Index/index";
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TextView skip = activity.findViewById(R.id.tv_skip);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null || skip.getVisibility() == View.VISIBLE);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
+        assertEquals(View.GONE, skip.getVisibility());
     }
 
     @Test

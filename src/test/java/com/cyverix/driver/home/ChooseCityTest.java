@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,6 +81,17 @@ public class ChooseCityTest extends BackendTest {
         Intent picked = result(a);
         assertEquals("杭州市", picked.getStringExtra("city"));
         assertEquals("330100", picked.getStringExtra("code"));
+    }
+
+    @Test
+    public void theLetterBarBeforeTheListCame() {
+        System.setProperty("driver.location", "116.41,39.91,北京市,天安门广场");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ChooseCityActivity a = open();
+        View bar = a.findViewById(R.id.side_letter_bar);
+        View x = ((android.view.ViewGroup) bar).getChildAt(24);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, x.getTop() + x.getHeight() / 2f, 0));
+        assertEquals("X", ((TextView) a.findViewById(R.id.tv_letter_overlay)).getText().toString());
     }
 
     @Test

@@ -38,6 +38,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +194,14 @@ public class GrabInfoActivityTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         waitFor(() -> "转单成功".equals(ShadowToast.getTextOfLatestToast()) && b.isFinishing());
         assertTrue(screen(open("SH0002")).contains("立即抢单"));
+    }
+
+    @Test
+    public void aClosedOrderScreenNoLongerHearsPayments() {
+        ActivityController<GrabInfoActivity> c = Robolectric.buildActivity(GrabInfoActivity.class, new Intent().putExtra("order_sn", "SH0004")).setup();
+        waitFor(() -> texts(c.get().findViewById(R.id.tv_order_sn)).contains("SH0004"));
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.xch.servicecallback.content")).isEmpty());
     }
 
     @Test

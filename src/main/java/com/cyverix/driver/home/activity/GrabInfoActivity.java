@@ -215,9 +215,10 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // Before super, which unbinds the views.
         unregisterReceiver(chatMessageReceiver);
         mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -144,8 +144,7 @@ public class LoginActivityTest extends BackendTest {
         String url = backend.url() + "/home/Content/index/key/driver_treaty.html";
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url)).setup().get();
         WebView view = (WebView) ((LinearLayout) web.findViewById(R.id.linearLayout)).getChildAt(0);
-        shadowOf(view).pushEntryToHistory(url + "?page=2");
-        shadowOf(view).pushEntryToHistory(url + "?page=3");
+        for (int page = 1; page <= 3; page++) shadowOf(view).pushEntryToHistory(url + "?page=" + page);
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(view).getGoBackInvocations());
         web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));

@@ -911,7 +911,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                         }
                         // After payment is confirmed, the payment code is closed and the success
                         // screen opens. This screen then finishes.
-                        ARouter.getInstance().build("/grab/CollectionSuccessActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(GrabInfoActivity.this);
+                        ARouter.getInstance().build("/grab/CollectionSuccessActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(GrabInfoActivity.this);
                         finish();
                     }
                 }

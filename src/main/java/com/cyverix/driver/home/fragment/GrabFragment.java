@@ -129,7 +129,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
         cb_left_state.setVisibility(View.INVISIBLE);
         iv_choose.setVisibility(View.INVISIBLE);
         if (TextUtils.isEmpty(App.getModel().getAccess_token())) {
-            ARouter.getInstance().build("/entrance/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
+            ARouter.getInstance().build("/entrance/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
         }
         //状态监听
         cb_left_state.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -155,7 +155,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(App.getModel().getAccess_token())) {
-                    ARouter.getInstance().build("/entrance/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
+                    ARouter.getInstance().build("/entrance/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
                 } else {
                     if (status == -1) {
                         ARouter.getInstance().build("/entrance/DriverEnterActivity").navigation();
@@ -198,7 +198,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
         grabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/grab/GrabInfoActivity").withString("order_sn", grabAdapter.getData().get(position).getOrder_sn()).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
+                ARouter.getInstance().build("/grab/GrabInfoActivity").withString("order_sn", grabAdapter.getData().get(position).getOrder_sn()).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
             }
         });
     }
@@ -356,7 +356,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
             grabAdapter.setEmptyView(EmptyView());
         }
         ToastUtils.showShort("接单成功");
-        ARouter.getInstance().build("/grab/GrabInfoActivity").withString("order_sn", order_sn).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
+        ARouter.getInstance().build("/grab/GrabInfoActivity").withString("order_sn", order_sn).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
     }
 
     @Override

@@ -73,10 +73,15 @@ public class WorkTest extends BackendTest {
             waitFor(() -> "110100".equals(App.getModel().getCity_id()));
             assertEquals("北京市", App.getModel().getCityName());
             assertEquals("天安门广场", App.getModel().getCity());
-            // pulled down, the grab list shows the orders of the new city
+            // pulled down, the grab list shows the orders of the new city; the list asked for when
+            // going to work may still be answered after a first pull, so the driver pulls again
             RecyclerView list = a.findViewById(R.id.layout_pager).findViewById(R.id.rv_list);
-            ((SmartRefreshLayout) a.findViewById(R.id.srl_layout)).autoRefresh();
-            waitFor(() -> texts(list).contains("天安门"));
+            SmartRefreshLayout refresh = a.findViewById(R.id.srl_layout);
+            int[] polls = {0};
+            waitFor(() -> {
+                if (polls[0]++ % 50 == 0) refresh.autoRefresh();
+                return texts(list).contains("天安门");
+            });
         } finally {
             System.clearProperty("driver.location");
         }

@@ -29,10 +29,10 @@ import org.json.JSONObject;
 
 public class HttpApi<T> {
 
-    public static String URL = "http://app.freight.example";
+    public static String URL = "https://app.freight.example";
 
     public static String BASEURL = URL+"/driverapi/Index/index";
-    public static String SOCKET_URL = "ws://app.freight.example/wss";
+    public static String SOCKET_URL = "wss://app.freight.example/wss";
     public static String BASEURLUPDATA = URL+"/Upload/Index/index?no_encrypt=1";
     public static String BASEURLUPDATA2 = URL+"/Upload/Index/index";
 

@@ -54,13 +54,14 @@ public class WorkTest extends BackendTest {
     }
 
     /** Opens the main tabs and ticks "at work" on the grab tab, as the driver does. */
-    private static JPTabMainActivity goToWork() {
-        JPTabMainActivity a = Robolectric.buildActivity(JPTabMainActivity.class).setup().get();
+    private static ActivityController<JPTabMainActivity> goToWork() {
+        ActivityController<JPTabMainActivity> c = Robolectric.buildActivity(JPTabMainActivity.class).setup();
+        JPTabMainActivity a = c.get();
         RecyclerView list = a.findViewById(R.id.layout_pager).findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         a.findViewById(R.id.cb_left_state).performClick();
         waitFor(() -> "1".equals(App.getModel().getIs_work()));
-        return a;
+        return c;
     }
 
     @Test
@@ -69,7 +70,7 @@ public class WorkTest extends BackendTest {
         try {
             logIn("13800000001", "123456");
             pushService();
-            JPTabMainActivity a = goToWork();
+            JPTabMainActivity a = goToWork().get();
             waitFor(() -> "110100".equals(App.getModel().getCity_id()));
             assertEquals("北京市", App.getModel().getCityName());
             assertEquals("天安门广场", App.getModel().getCity());
@@ -91,10 +92,8 @@ public class WorkTest extends BackendTest {
     public void aLocationAskedAgainReplacesTheClientAndLeavingUnbindsThePush() {
         logIn("13800000001", "123456");
         pushService();
-        ActivityController<JPTabMainActivity> c = Robolectric.buildActivity(JPTabMainActivity.class).setup();
+        ActivityController<JPTabMainActivity> c = goToWork();
         JPTabMainActivity a = c.get();
-        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3);
-        a.findViewById(R.id.cb_left_state).performClick();
         waitFor(() -> a.mLocationClient != null && shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() == 1);
         AMapLocationClient first = a.mLocationClient;
         assertTrue(first.isStarted());
@@ -112,7 +111,7 @@ public class WorkTest extends BackendTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(player));
         logIn("13800000001", "123456");
         JWebSocketClientService service = pushService();
-        JPTabMainActivity a = goToWork();
+        JPTabMainActivity a = goToWork().get();
         waitFor(() -> {
             startedServices(service);
             return service.client != null && service.client.isOpen();

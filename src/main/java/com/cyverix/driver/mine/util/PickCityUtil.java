@@ -92,9 +92,8 @@ public class PickCityUtil {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    List<CityJsonBean.AreaBean> areas = options1Items.get(options1).getCity().get(options2).getArea();
                     pickCityListener.pickCityData(options1Items.get(options1).getName(),options1Items.get(options1).get_id(),options2Items.get(options1).get(options2),options1Items.get(options1).getCity().get(options2).get_id(),
-                            options3Items.get(options1).get(options2).get(options3),areas == null || areas.isEmpty() ? "" : areas.get(options3).get_id());
+                            options3Items.get(options1).get(options2).get(options3),areaId(options1, options2, options3));
                 }
             })
                     .setTitleText("城市选择")
@@ -111,6 +110,12 @@ public class PickCityUtil {
         }
         pvOptions.show();
     }
+    /** The chosen area's id, empty for a city that has no areas. */
+    private String areaId(int options1, int options2, int options3) {
+        List<CityJsonBean.AreaBean> areas = options1Items.get(options1).getCity().get(options2).getArea();
+        return areas == null || areas.isEmpty() ? "" : areas.get(options3).get_id();
+    }
+
     private boolean isCustom = false;
     /**
      * Same picker with a custom layout. Confirm reports the selection, and close dismisses without
@@ -122,9 +127,8 @@ public class PickCityUtil {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    List<CityJsonBean.AreaBean> areas = options1Items.get(options1).getCity().get(options2).getArea();
                     pickCityListener.pickCityData(options1Items.get(options1).getName(),options1Items.get(options1).get_id(),options2Items.get(options1).get(options2),options1Items.get(options1).getCity().get(options2).get_id(),
-                            options3Items.get(options1).get(options2).get(options3),areas == null || areas.isEmpty() ? "" : areas.get(options3).get_id());
+                            options3Items.get(options1).get(options2).get(options3),areaId(options1, options2, options3));
                 }
             })
                     .setLayoutRes(R.layout.pickview_choose_city, new CustomListener() {

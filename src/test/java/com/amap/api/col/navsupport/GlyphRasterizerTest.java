@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextPaint;
-import android.view.ViewGroup;
 
 import com.autonavi.ae.eyrie.FontStyle;
 import com.autonavi.ae.eyrie.GlyphRawInfo;
 import com.autonavi.amap.navicore.eyrie.AMapNaviCoreEyrieViewManager;
 import com.cyverix.driver.BackendTest;
-import com.cyverix.driver.R;
 import com.cyverix.driver.home.NavationMapActivityTest;
 import com.cyverix.driver.home.activity.NavationMapActivity;
 
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,10 +25,7 @@ public class GlyphRasterizerTest extends BackendTest {
     public void engineGetsTheGlyphsOfTheRoadItLabels() throws Exception {
         ActivityController<NavationMapActivity> controller = NavationMapActivityTest.openNavigation();
         try {
-            Object overlay = ((ViewGroup) controller.get().findViewById(R.id.navi_road_name).getParent().getParent()).getChildAt(0);
-            Field viewManager = EyrieNaviView.class.getDeclaredField("viewManager");
-            viewManager.setAccessible(true);
-            AMapNaviCoreEyrieViewManager engine = (AMapNaviCoreEyrieViewManager) viewManager.get(overlay);
+            AMapNaviCoreEyrieViewManager engine = NaviMapOverlayTest.engine(NaviMapOverlayTest.overlay(controller.get()));
             waitFor(() -> engine.told.contains("showRoadName(东北向道路)"));
             assertEquals("[东, 北, 向, 道, 路]", engine.glyphs.keySet().toString());
             for (GlyphRawInfo info : engine.glyphs.values()) {

@@ -35,10 +35,8 @@ public class NaviMapOverlayTest extends BackendTest {
         try {
             NavationMapActivity a = controller.get();
             TextView road = a.findViewById(R.id.navi_road_name);
-            NaviMapOverlay overlay = (NaviMapOverlay) ((ViewGroup) road.getParent().getParent()).getChildAt(0);
-            Field viewManager = EyrieNaviView.class.getDeclaredField("viewManager");
-            viewManager.setAccessible(true);
-            List<String> told = ((AMapNaviCoreEyrieViewManager) viewManager.get(overlay)).told;
+            NaviMapOverlay overlay = overlay(a);
+            List<String> told = engine(overlay).told;
             waitFor(() -> told.contains("activate(" + overlay.getMap().getNativeMapController() + ")"));
 
             TextView night = a.findViewById(R.id.tv_night);
@@ -73,10 +71,8 @@ public class NaviMapOverlayTest extends BackendTest {
     public void engineTasksRunWithEachFrameAndStopWhileThePageIsPaused() throws Exception {
         ActivityController<NavationMapActivity> controller = NavationMapActivityTest.openNavigation();
         try {
-            NaviMapOverlay overlay = (NaviMapOverlay) ((ViewGroup) controller.get().findViewById(R.id.navi_road_name).getParent().getParent()).getChildAt(0);
-            Field viewManager = EyrieNaviView.class.getDeclaredField("viewManager");
-            viewManager.setAccessible(true);
-            List<String> told = ((AMapNaviCoreEyrieViewManager) viewManager.get(overlay)).told;
+            NaviMapOverlay overlay = overlay(controller.get());
+            List<String> told = engine(overlay).told;
             waitFor(() -> told.contains("activate(" + overlay.getMap().getNativeMapController() + ")"));
 
             int frames = count(told, "performTasksBeforeFrameRendering");
@@ -91,6 +87,18 @@ public class NaviMapOverlayTest extends BackendTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** The navigation screen's engine-drawn map. */
+    static NaviMapOverlay overlay(NavationMapActivity a) {
+        return (NaviMapOverlay) ((ViewGroup) a.findViewById(R.id.navi_road_name).getParent().getParent()).getChildAt(0);
+    }
+
+    /** The engine stand-in behind the map, which records what it is told. */
+    static AMapNaviCoreEyrieViewManager engine(EyrieNaviView overlay) throws Exception {
+        Field viewManager = EyrieNaviView.class.getDeclaredField("viewManager");
+        viewManager.setAccessible(true);
+        return (AMapNaviCoreEyrieViewManager) viewManager.get(overlay);
     }
 
     private static int count(List<String> told, String call) {

@@ -96,14 +96,7 @@ public class WithdrawTest extends BackendTest {
     @Test
     public void anotherDriverSeesNoCardsCachedForTheFirst() throws InterruptedException {
         logIn("13800000001", "123456");
-        boolean[] added = new boolean[1];
-        MineModel.getInstance().addCard("2", "张三", "6217000011112222", new BaseObserver<BaseResponse, Object>(Object.class) {
-            @Override
-            protected void onSuccess(Object o) {
-                added[0] = true;
-            }
-        });
-        waitFor(() -> added[0]);
+        addCard2222();
         MyCardActivity first = Robolectric.buildActivity(MyCardActivity.class).setup().get();
         waitFor(() -> texts(first.findViewById(R.id.rlv_bank_card)).contains("(2222)"));
         logIn("13800000003", "123456");
@@ -118,14 +111,7 @@ public class WithdrawTest extends BackendTest {
     @Test
     public void partOfTheBalanceGoesToACardAndShowsInTheRecordsButNotMoreThanIt() {
         logIn("13800000001", "123456");
-        boolean[] added = new boolean[1];
-        MineModel.getInstance().addCard("2", "张三", "6217000011112222", new BaseObserver<BaseResponse, Object>(Object.class) {
-            @Override
-            protected void onSuccess(Object o) {
-                added[0] = true;
-            }
-        });
-        waitFor(() -> added[0]);
+        addCard2222();
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         waitFor(() -> text(cash, R.id.tv_yu).contains("680.00"));
         click(cash, R.id.tv_card);
@@ -159,6 +145,18 @@ public class WithdrawTest extends BackendTest {
         waitFor(() -> text(cash, R.id.tv_yu).contains("680.00"));
         click(cash, R.id.tv_all);
         assertEquals("680.00", text(cash, R.id.et_input));
+    }
+
+    /** The logged-in driver adds a 中国建设银行 card ending in 2222. */
+    private static void addCard2222() {
+        boolean[] added = new boolean[1];
+        MineModel.getInstance().addCard("2", "张三", "6217000011112222", new BaseObserver<BaseResponse, Object>(Object.class) {
+            @Override
+            protected void onSuccess(Object o) {
+                added[0] = true;
+            }
+        });
+        waitFor(() -> added[0]);
     }
 
     @Test

@@ -168,7 +168,7 @@ public class BuyCarActivity extends BaseMvpAcitivity<BuyCarContract.View, BuyCar
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return;
         }
-        mPresenter.ti(phone, buy_type, carType);
+        mPresenter.submit(phone, buy_type, carType);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class BuyCarActivity extends BaseMvpAcitivity<BuyCarContract.View, BuyCar
      * return to the form.
      */
     @Override
-    public void tiSuccess() {
+    public void submitSuccess() {
         ARouter.getInstance().build("/entrance/RegisterResultActivity").navigation();
         finish();
     }

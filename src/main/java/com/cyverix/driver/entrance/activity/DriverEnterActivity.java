@@ -74,7 +74,7 @@ public class DriverEnterActivity extends BaseMvpAcitivity<DriverEnter2Contract.V
         } else if (TextUtils.isEmpty(provinceId)) {
             ToastUtils.showShort("请选择所在地区");
         } else {
-            getPresenter().ti(phone, etCode.getText().toString().trim(), etName.getText().toString().trim(), provinceId, cityId, areaId);
+            getPresenter().submit(phone, etCode.getText().toString().trim(), etName.getText().toString().trim(), provinceId, cityId, areaId);
         }
     }
 
@@ -97,7 +97,7 @@ public class DriverEnterActivity extends BaseMvpAcitivity<DriverEnter2Contract.V
      * closes.
      */
     @Override
-    public void tiSuccess(DriverEnter2Bean bean) {
+    public void submitSuccess(DriverEnter2Bean bean) {
         ARouter.getInstance()
                 .build(Router.BuyCarActivity)
                 .withString("mobile", etPhone.getText().toString().trim())

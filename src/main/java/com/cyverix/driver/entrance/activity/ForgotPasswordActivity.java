@@ -44,7 +44,7 @@ public class ForgotPasswordActivity extends BaseMvpAcitivity<ForgotContract.View
 
     @Override
     protected void initWidget() {
-        titleBar.setListener((view, action, data1) -> {
+        titleBar.setListener((view, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
@@ -52,7 +52,7 @@ public class ForgotPasswordActivity extends BaseMvpAcitivity<ForgotContract.View
     }
 
     @OnClick(R.id.tv_code)
-    public void toGetYZM() {
+    public void toGetCode() {
         String phone = et_phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号");
@@ -81,7 +81,7 @@ public class ForgotPasswordActivity extends BaseMvpAcitivity<ForgotContract.View
             ToastUtils.showShort("请输入身份证号码(后6位)");
             return;
         }
-        getPresenter().format1(phone, code, id);
+        getPresenter().forgot1(phone, code, id);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ForgotPasswordActivity extends BaseMvpAcitivity<ForgotContract.View
     }
 
     @Override
-    public void formatSuccess() {
+    public void forgot1Success() {
         // Values are re-read from the inputs rather than reused from toNext, so edits made while
         // the check was pending are what gets passed on.
         Bundle bundle = new Bundle();

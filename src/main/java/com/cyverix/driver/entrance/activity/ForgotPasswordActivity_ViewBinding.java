@@ -44,7 +44,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toGetYZM();
+        target.toGetCode();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'toNext'");

@@ -10,8 +10,8 @@ public interface BuyCarContract {
      * callback below.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getInfo(String id_card_no);
-        void ti(String name,int sex,String car_brand_id);
+        void getInfo(String mobile);
+        void submit(String mobile,int buyType,String carType);
 
     }
 
@@ -20,7 +20,7 @@ public interface BuyCarContract {
      */
     interface View extends BaseContract.BaseView {
         void getInfoSuccess(DriverEnter2Bean bean);
-        void tiSuccess();
+        void submitSuccess();
 
     }
 }

@@ -6,22 +6,22 @@ import com.cyverix.driver.entrance.bean.DriverEnter2Bean;
 public interface DriverEnter2Contract {
 
     /**
-     * Presenter for the first entry step; ti submits the form and sendCode requests a captcha for
-     * approach_phone.
+     * Presenter for the first entry step; submit sends the form and sendCode requests a captcha for
+     * mobile.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void ti(String mobile, String captcha, String real_name, String pro_id,
+        void submit(String mobile, String captcha, String real_name, String pro_id,
                 String city_id, String area_id);
 
-        void sendCode(String approach_phone);
+        void sendCode(String mobile);
     }
 
     /**
-     * tiSuccess carries the DriverEnter2Bean returned by the first entry step.
+     * submitSuccess carries the DriverEnter2Bean returned by the first entry step.
      */
     interface View extends BaseContract.BaseView {
         void sendCodeSuccess();
-        void tiSuccess(DriverEnter2Bean bean);
+        void submitSuccess(DriverEnter2Bean bean);
 
     }
 }

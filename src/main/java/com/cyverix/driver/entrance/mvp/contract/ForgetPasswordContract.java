@@ -9,7 +9,7 @@ public interface ForgetPasswordContract {
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
         void edit(String mobile,String password,String confirm_password,String code);
-        void getCode(String code);
+        void getCode(String mobile);
 
 
 

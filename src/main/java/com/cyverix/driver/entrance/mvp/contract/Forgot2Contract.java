@@ -8,7 +8,7 @@ public interface Forgot2Contract {
      * Presenter for the second reset step, sending both passwords and the id number.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void forgot2(String mobile,String captcha,String password,String password2,String id_num);
+        void forgot2(String mobile,String captcha,String idNum,String password,String password2);
 
     }
 

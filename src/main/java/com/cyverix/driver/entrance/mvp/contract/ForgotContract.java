@@ -8,7 +8,7 @@ public interface ForgotContract {
      * Presenter for the first reset step; type in getCode is passed to the code request.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void format1(String mobile,String idNum,String captcha);
+        void forgot1(String mobile,String captcha,String idNum);
         void getCode(String mobile,int type);
 
 
@@ -16,10 +16,10 @@ public interface ForgotContract {
     }
 
     /**
-     * formatSuccess follows format1, and codeSuccess follows getCode.
+     * forgot1Success follows forgot1, and codeSuccess follows getCode.
      */
     interface View extends BaseContract.BaseView {
-        void formatSuccess();
+        void forgot1Success();
         void codeSuccess();
 
     }

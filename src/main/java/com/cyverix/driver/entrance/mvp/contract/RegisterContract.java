@@ -10,7 +10,7 @@ public interface RegisterContract {
      * given type.
      */
     interface RegisterPresenter extends BaseContract.BasePresenter<RegisterView> {
-       void joinNow(String mobile,String code,String password,String password2,String city_code,String phone_type,String brand_no);
+       void joinNow(String mobile,String code,String password,String password2,String proId,String cityId,String areaId);
         void getCode(String mobile,int type);
     }
 

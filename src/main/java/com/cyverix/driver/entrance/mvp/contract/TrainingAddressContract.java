@@ -7,13 +7,13 @@ import com.cyverix.driver.entrance.bean.TrainingAddressBean;
 public interface TrainingAddressContract {
 
     /**
-     * getData loads training addresses for an id, and cityCode looks up codes for a province and
-     * city.
+     * getData loads training addresses for a city id, and cityCode looks up the city for a longitude
+     * and latitude.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void getData(String id);
-        void cityCode(String province_code,String city_code);
+        void getData(String cityId);
+        void cityCode(String longitude,String latitude);
     }
 
     /**

@@ -14,26 +14,26 @@ public class BuyCarPresenter extends BasePresenter<BuyCarContract.View> implemen
    * BaseObserver base handling.
    */
   @Override
-  public void ti(String model_id, int number1, String sale_remark) {
+  public void submit(String mobile, int buyType, String carType) {
     //提交购买车辆
     EntranceModel.getInstance()
-        .driverEnter2(model_id, number1, sale_remark, new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
+        .driverEnter2(mobile, buyType, carType, new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
           @Override
           protected void onSuccess(Object o) {
             // The request is asynchronous and the view may be detached by the time it returns, so
             // it is checked for null before use.
             if (mView != null){
-              mView.tiSuccess();
+              mView.submitSuccess();
             }
           }
         });
   }
 
   @Override
-  public void getInfo(String uuid) {
+  public void getInfo(String mobile) {
     //获取购买车辆信息
     EntranceModel.getInstance()
-        .driverEnter(uuid , "" , ""
+        .driverEnter(mobile , "" , ""
             , "" , "" , "" , "2"
             , new BaseObserver<BaseResponse , DriverEnter2Bean>(mView , DriverEnter2Bean.class ,false) {
 

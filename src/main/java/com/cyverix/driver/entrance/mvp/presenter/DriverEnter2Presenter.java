@@ -13,10 +13,10 @@ public class DriverEnter2Presenter extends BasePresenter<DriverEnter2Contract.Vi
    * buy-car screen makes with "2".
    */
   @Override
-  public void ti(String card_owner, String linkman_id, String linkman_mobile, String tel_period, String linkman_tel, String verify_code) {
+  public void submit(String mobile, String captcha, String real_name, String pro_id, String city_id, String area_id) {
     EntranceModel.getInstance()
-        .driverEnter(card_owner , linkman_id , linkman_mobile
-            , tel_period , linkman_tel , verify_code , "1"
+        .driverEnter(mobile , captcha , real_name
+            , pro_id , city_id , area_id , "1"
             , new BaseObserver<BaseResponse , DriverEnter2Bean>(mView , DriverEnter2Bean.class ,false) {
 
               @Override
@@ -24,7 +24,7 @@ public class DriverEnter2Presenter extends BasePresenter<DriverEnter2Contract.Vi
                 // The response can arrive after the view is detached, so it is null-checked before
                 // the result is passed on.
                 if (mView != null){
-                  mView.tiSuccess(bean);
+                  mView.submitSuccess(bean);
                 }
               }
             });

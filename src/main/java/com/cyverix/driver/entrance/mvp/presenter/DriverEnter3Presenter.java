@@ -66,15 +66,15 @@ public class DriverEnter3Presenter extends BasePresenter<DriverEnter3Contract.Vi
   }
 
   @Override
-  public void confirm(String truck_model, String truck_brand, String truck_length, String truck_weight, String truck_boardings, String truck_height, String truck_width, String truck_type, String truck_operate, String truck_code, String truck_id, String truck_addr, String truck_img, String drivers_img, String driving_img, String driving_img1, String id_front, String id_back, String record, String accumulation) {
+  public void confirm(String pro_id, String city_id, String area_id, String car_number, String car_type, String car_spec, String car_option, String id_img, String driver_img, String vehicle_img, String vehicle_img_back, String car_img, String id_hand_img, String real_name, String id_num, String car_front_img, String car_back_img, String car_left_img, String car_right_img, String driver_end_time) {
     EntranceModel.getInstance()
-        .enterConfirm(truck_model , truck_brand , truck_length
-            , truck_weight , truck_boardings , truck_height
-            , truck_width , truck_type , truck_operate
-            , truck_code , truck_id , truck_addr
-            , truck_img , drivers_img , driving_img
-            , driving_img1 , id_front , id_back
-            , record , accumulation
+        .enterConfirm(pro_id , city_id , area_id
+            , car_number , car_type , car_spec
+            , car_option , id_img , driver_img
+            , vehicle_img , vehicle_img_back , car_img
+            , id_hand_img , real_name , id_num
+            , car_front_img , car_back_img , car_left_img
+            , car_right_img , driver_end_time
             , new BaseObserver<BaseResponse , Object>(mView , Object.class , false) {
 
               @Override

@@ -28,7 +28,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
    * Has an empty body, so calling it sends no request and never calls back to the view.
    */
   @Override
-  public void edit(String mobile, String verify_code, String password, String confirmPwd) {
+  public void edit(String mobile, String password, String confirm_password, String code) {
 
   }
 }

@@ -8,9 +8,9 @@ import com.cyverix.driver.entrance.mvp.model.EntranceModel;
 
 public class Forgot1Presenter extends BasePresenter<ForgotContract.View> implements ForgotContract.Presenter  {
   @Override
-  public void getCode(String mobile, int time_type) {
+  public void getCode(String mobile, int type) {
     EntranceModel.getInstance()
-        .sendCode(mobile, time_type, new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
+        .sendCode(mobile, type, new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
 
           @Override
           protected void onSuccess(Object o) {
@@ -22,13 +22,13 @@ public class Forgot1Presenter extends BasePresenter<ForgotContract.View> impleme
   }
 
   @Override
-  public void format1(String mobile, String verify_code,String password) {
+  public void forgot1(String mobile, String captcha,String idNum) {
     EntranceModel.getInstance()
-        .forgot1(mobile, verify_code, password, new BaseObserver<BaseResponse , Object>(mView , Object.class , false) {
+        .forgot1(mobile, captcha, idNum, new BaseObserver<BaseResponse , Object>(mView , Object.class , false) {
           @Override
           protected void onSuccess(Object o) {
             if (mView != null){
-              mView.formatSuccess();
+              mView.forgot1Success();
             }
           }
         });

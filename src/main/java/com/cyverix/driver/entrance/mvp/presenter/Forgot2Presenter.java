@@ -8,9 +8,9 @@ import com.cyverix.driver.entrance.mvp.model.EntranceModel;
 
 public class Forgot2Presenter extends BasePresenter<Forgot2Contract.View> implements Forgot2Contract.Presenter  {
   @Override
-  public void forgot2(String driver_id,String verify_code, String password, String confirmPwd, String u_id) {
+  public void forgot2(String mobile,String captcha, String idNum, String password, String password2) {
     EntranceModel.getInstance()
-        .forgot2(driver_id, verify_code, password, confirmPwd, u_id, new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
+        .forgot2(mobile, captcha, idNum, password, password2, new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
           @Override
           protected void onSuccess(Object o) {
             if (mView != null){

@@ -16,9 +16,9 @@ import java.io.File;
  */
 public class Register2Presenter extends BasePresenter<Register2Contract.RegisterView> implements Register2Contract.RegisterPresenter {
   @Override
-  public void register2(String driver_id, String company_id, String link_man, String link_mobile, String link_card, String card_img) {
+  public void register2(String temporaryId, String realName, String idNum, String contactMan, String contactMobile, String companyId) {
     EntranceModel.getInstance()
-        .register2(driver_id, company_id, link_man, link_mobile, link_card, card_img
+        .register2(temporaryId, realName, idNum, contactMan, contactMobile, companyId
             , new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
 
               @Override
@@ -31,11 +31,11 @@ public class Register2Presenter extends BasePresenter<Register2Contract.Register
   }
 
   @Override
-  public void register3(String driver_id, String driver_card, String truck_open_shape, String truck_open_brand, String truck_open_type, String truck_open_code, String truck_open_addr, String driver_idcard, String sfz_img, String jsz_img, String ys_img, String id_front, String company_id) {
+  public void register3(String temporaryId, String carNumber, String carType, String carColor, String driverNum, String vehicleNum, String loadNum, String carAllWeight, String carApproveWeight, String carSpec, String length, String width, String height) {
     EntranceModel.getInstance()
-        .register3(driver_id, driver_card, truck_open_shape, truck_open_brand, truck_open_type
-            , truck_open_code, truck_open_addr, driver_idcard, sfz_img, jsz_img
-            , ys_img, id_front, company_id
+        .register3(temporaryId, carNumber, carType, carColor, driverNum
+            , vehicleNum, loadNum, carAllWeight, carApproveWeight, carSpec
+            , length, width, height
             , new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
 
               @Override
@@ -48,11 +48,11 @@ public class Register2Presenter extends BasePresenter<Register2Contract.Register
   }
 
   @Override
-  public void register4(String driver_open, String driver_open_company, String driver_open_fshape, String driver_open_brand, String driver_open_type, String driver_open_code, String driver_open_ftype, String agent_formula, String truck_blast, String truck_need_id, String company_id) {
+  public void register4(String temporaryId, String idImg, String idNum, String idHandImg, String driverImg, String vehicleImg, String carImg, String allowTransportImg, String loadImg, String businessInsuranceImg, String forceInsuranceImg) {
     EntranceModel.getInstance()
-        .register4(driver_open, driver_open_company, driver_open_fshape
-            , driver_open_brand, driver_open_type, driver_open_code, driver_open_ftype, agent_formula
-            , truck_blast, truck_need_id, company_id , new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
+        .register4(temporaryId, idImg, idNum
+            , idHandImg, driverImg, vehicleImg, carImg, allowTransportImg
+            , loadImg, businessInsuranceImg, forceInsuranceImg , new BaseObserver<BaseResponse , Object>(mView , Object.class ,false) {
               @Override
               protected void onSuccess(Object o) {
                 if (mView != null){

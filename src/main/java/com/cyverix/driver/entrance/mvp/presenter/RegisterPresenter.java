@@ -13,9 +13,9 @@ import com.cyverix.driver.entrance.mvp.model.EntranceModel;
  */
 public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterView> implements RegisterContract.RegisterPresenter{
   @Override
-  public void getCode(String mobile, int time_type) {
+  public void getCode(String mobile, int type) {
     EntranceModel.getInstance()
-        .sendCode(mobile, time_type, new BaseObserver<BaseResponse , Object>(mView , Object.class , false) {
+        .sendCode(mobile, type, new BaseObserver<BaseResponse , Object>(mView , Object.class , false) {
           @Override
           protected void onSuccess(Object o) {
             if (mView != null){
@@ -26,9 +26,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
   }
 
   @Override
-  public void joinNow(String driver_open, String driver_card_name, String driver_card_no, String driver_card_owner, String driver_mobile, String verify_code, String pwd) {
+  public void joinNow(String mobile, String code, String password, String password2, String proId, String cityId, String areaId) {
     EntranceModel.getInstance()
-        .register1(driver_open, driver_card_name, driver_card_no, driver_card_owner, driver_mobile, verify_code, pwd
+        .register1(mobile, code, password, password2, proId, cityId, areaId
             , new BaseObserver<BaseResponse , RegisterOneBean>(mView , RegisterOneBean.class , false) {
 
               @Override

@@ -25,9 +25,9 @@ public class TrainingAddressPresenter extends BasePresenter<TrainingAddressContr
   }
 
   @Override
-  public void cityCode(String province, String city) {
+  public void cityCode(String longitude, String latitude) {
     HomeModel.getInstance()
-        .cityCode(province, city, new BaseObserver<BaseResponse , CityCodeBean>(mView , CityCodeBean.class ,false) {
+        .cityCode(longitude, latitude, new BaseObserver<BaseResponse , CityCodeBean>(mView , CityCodeBean.class ,false) {
 
           @Override
           protected void onSuccess(CityCodeBean cityCodeBean) {

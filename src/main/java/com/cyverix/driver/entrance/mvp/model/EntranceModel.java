@@ -374,14 +374,14 @@ public class EntranceModel {
      *    "area_id":""
      */
 
-    public void register1(String cellPhon, String code, String password1, String password2, String proId,String cityId,String areaId, BaseObserver<BaseResponse,RegisterOneBean> baseObserver){
+    public void register1(String cellPhone, String code, String password1, String password2, String proId,String cityId,String areaId, BaseObserver<BaseResponse,RegisterOneBean> baseObserver){
         // Registration step one; the three area ids are sent as strings exactly as they were
         // passed in.
         JSONObject jsonObject =new JSONObject();
         String message = "";
         try {
             jsonObject.put("access_token",App.getModel().getAccess_token());
-            jsonObject.put("mobile",cellPhon);
+            jsonObject.put("mobile",cellPhone);
             jsonObject.put("captcha",code);
             jsonObject.put("password",password1);
             jsonObject.put("confirm_password",password2);
@@ -409,9 +409,8 @@ public class EntranceModel {
      * "id_num":""
      */
 
-    public void register2(String temporaryId, String realName, String idNum, String intyName, String intyNum,String companyId, BaseObserver<BaseResponse,Object> baseObserver){
-        // intyName and intyNum are sent as contact_man and contact_mobile, and companyId is sent
-        // as company_uid.
+    public void register2(String temporaryId, String realName, String idNum, String contactMan, String contactMobile,String companyId, BaseObserver<BaseResponse,Object> baseObserver){
+        // companyId is sent as company_uid.
         JSONObject jsonObject = new JSONObject();
         String message ="";
         try {
@@ -419,8 +418,8 @@ public class EntranceModel {
             jsonObject.put("temporary_id",temporaryId);
             jsonObject.put("real_name",realName);
             jsonObject.put("id_num",idNum);
-            jsonObject.put("contact_man",intyName);
-            jsonObject.put("contact_mobile",intyNum);
+            jsonObject.put("contact_man",contactMan);
+            jsonObject.put("contact_mobile",contactMobile);
             jsonObject.put("company_uid",companyId);
             message = MyApi.getInstance().generateMessage("Driver","1002",jsonObject);
         }catch (Exception e){
@@ -453,26 +452,24 @@ public class EntranceModel {
      * "height":""
      */
 
-    public void register3(String temporaryId, String carNumber, String carBrand, String carColor,
-                          String driverNumber, String engineNumber, String loadCodeNum, String carAllMoney, String carWeight,String carSpec,
+    public void register3(String temporaryId, String carNumber, String carType, String carColor,
+                          String driverNum, String vehicleNum, String loadNum, String carAllWeight, String carApproveWeight,String carSpec,
                           String length, String width, String height, BaseObserver<BaseResponse,Object>baseObserver){
-        // The parameter names do not match the keys: carBrand goes out as car_type, engineNumber
-        // as vehicle_num, carAllMoney as car_all_weight and carWeight as car_approve_weight.
         JSONObject jsonObject = new JSONObject();
         String message = "";
         try {
             jsonObject.put("access_token",App.getModel().getAccess_token());
             jsonObject.put("temporary_id",temporaryId);
             jsonObject.put("car_number",carNumber);
-            jsonObject.put("car_type",carBrand);
+            jsonObject.put("car_type",carType);
             jsonObject.put("car_color",carColor);
-            jsonObject.put("driver_num",driverNumber);
-            jsonObject.put("vehicle_num",engineNumber);
+            jsonObject.put("driver_num",driverNum);
+            jsonObject.put("vehicle_num",vehicleNum);
             // load_num is optional, so it is left out when empty or null instead of being sent as
             // an empty value.
-            if(!TextUtils.isEmpty(loadCodeNum)) jsonObject.put("load_num",loadCodeNum);
-            jsonObject.put("car_all_weight",carAllMoney);
-            jsonObject.put("car_approve_weight",carWeight);
+            if(!TextUtils.isEmpty(loadNum)) jsonObject.put("load_num",loadNum);
+            jsonObject.put("car_all_weight",carAllWeight);
+            jsonObject.put("car_approve_weight",carApproveWeight);
             jsonObject.put("car_spec",carSpec);
             jsonObject.put("length",length);
             jsonObject.put("width",width);
@@ -506,27 +503,25 @@ public class EntranceModel {
      * "force_Insurance_img":""
      */
 
-    public void register4(String temporaryId, String idNum, String idNumCode, String handCardIdUrl,
-                          String utilsUrl, String addServiceUrl, String carNumber, String loadCodeNum, String riskUrl,
-                          String safeUrl, String xianUrl, BaseObserver<BaseResponse,Object> baseObserver){
-        // The keys follow this order, not the parameter names: idNum is sent as id_img, idNumCode
-        // as id_num, carNumber as car_img, and loadCodeNum as allow_transport_img.
+    public void register4(String temporaryId, String idImg, String idNum, String idHandImg,
+                          String driverImg, String vehicleImg, String carImg, String allowTransportImg, String loadImg,
+                          String businessInsuranceImg, String forceInsuranceImg, BaseObserver<BaseResponse,Object> baseObserver){
         JSONObject jsonObject = new JSONObject();
         String message ="";
         try {
             jsonObject.put("access_token",App.getModel().getAccess_token());
             jsonObject.put("temporary_id",temporaryId);
-            jsonObject.put("id_img",idNum);
-            jsonObject.put("id_num",idNumCode);
-            jsonObject.put("id_hand_img",handCardIdUrl);
-            jsonObject.put("driver_img",utilsUrl);
-            jsonObject.put("vehicle_img",addServiceUrl);
-            jsonObject.put("car_img",carNumber);
-            jsonObject.put("allow_transport_img",loadCodeNum);
-            // load_img is added only when riskUrl has text; every other image key is always sent.
-            if(!TextUtils.isEmpty(riskUrl)) jsonObject.put("load_img",riskUrl);
-            jsonObject.put("business_Insurance_img",safeUrl);
-            jsonObject.put("force_Insurance_img",xianUrl);
+            jsonObject.put("id_img",idImg);
+            jsonObject.put("id_num",idNum);
+            jsonObject.put("id_hand_img",idHandImg);
+            jsonObject.put("driver_img",driverImg);
+            jsonObject.put("vehicle_img",vehicleImg);
+            jsonObject.put("car_img",carImg);
+            jsonObject.put("allow_transport_img",allowTransportImg);
+            // load_img is added only when loadImg has text; every other image key is always sent.
+            if(!TextUtils.isEmpty(loadImg)) jsonObject.put("load_img",loadImg);
+            jsonObject.put("business_Insurance_img",businessInsuranceImg);
+            jsonObject.put("force_Insurance_img",forceInsuranceImg);
 
             message =MyApi.getInstance().generateMessage("Driver","1004",jsonObject);
 

@@ -398,7 +398,7 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
     public void uploadImgSuccess(UploadEntity bean) {
         // An empty upload list counts as a failed selection, and no slot is changed.
         if (bean.getUpload_list().size() > 0) {
-            String img = (String) bean.getUpload_list().get(0);
+            String img = bean.getUpload_list().get(0);
             if (imgPos == 1) {
                 //身份证
                 imgBean.setId(img);
@@ -607,11 +607,11 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
     }
 
     @Override
-    public void pickCityData(String p, String pId, String c, String cId, String a, String aId) {
-        provinceId = pId;
-        cityId = cId;
-        areaId = aId;
-        tvCity.setText(p + "-" + c + "-" + a);
+    public void pickCityData(String province, String provinceId, String city, String cityId, String area, String areaId) {
+        this.provinceId = provinceId;
+        this.cityId = cityId;
+        this.areaId = areaId;
+        tvCity.setText(province + "-" + city + "-" + area);
     }
 
     //展示全部车辆信息
@@ -868,8 +868,8 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
     private void chooseImg() {
         // Camera and storage are requested as one combined permission result. The gallery opens
         // only when all of them are granted.
-        RxPermissions rperm = new RxPermissions(this);
-        rperm.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions permissions = new RxPermissions(this);
+        permissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
@@ -1014,9 +1014,7 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
                                 if (endTime.contains("长期")) {
                                     driver_end_time = endTime;
                                 } else {
-                                    OcrResultBean.WordsResultBean.NameBean nameBean2 = wordEntity.getWords_result().get至();
-                                    String words = nameBean2.getWords();
-                                    driver_end_time = words;
+                                    driver_end_time = wordEntity.getWords_result().get至().getWords();
                                 }
                             }
                             // The upload happens whether or not an end date was found.
@@ -1038,8 +1036,7 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
                             //号牌号码
                             if (result.contains("号牌号码")) {
                                 OcrResultBean.WordsResultBean.NameBean nameBean = wordEntity.getWords_result().get号牌号码();
-                                String carnumber = nameBean.getWords();
-                                etCarId.setText(carnumber);
+                                etCarId.setText(nameBean.getWords());
                             }
                             mPresenter.uploadImg(new File(filePath));
                         }
@@ -1071,8 +1068,7 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
                             if (pos == -1) {
                                 ToastUtils.showShort("无效行驶证照片,请重新上传");
                             } else {
-                                String words = words_result.get(pos).getWords();
-                                etCarId.setText(words);
+                                etCarId.setText(words_result.get(pos).getWords());
                                 mPresenter.uploadImg(new File(filePath));
                             }
                         }
@@ -1100,7 +1096,7 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
         if (plateNo == null || plateNo.equals("")) {
             return false;
         } else {
-            String[] platearr = {"京", "津", "冀", "晋", "蒙", "辽", "吉", "黑", "沪",
+            String[] platePrefixes = {"京", "津", "冀", "晋", "蒙", "辽", "吉", "黑", "沪",
                     "苏", "浙", "皖", "闽", "赣", "鲁", "豫", "鄂", "湘", "粤",
                     "桂", "琼", "渝", "川", "贵", "云", "藏", "陕", "甘", "青",
                     "宁", "新", "农", "台", "中", "武", "WJ", "亥", "戌", "酉",
@@ -1114,29 +1110,29 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
                 return true;
             }
             if (plateNo.length() == 7) {
-                int flag = 0;
+                int asciiCount = 0;
                 for (int i = 0; i < plateNo.length(); i++) {
                     char c = plateNo.charAt(i);
                     if ("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".indexOf(c) != -1) {
-                        flag++;
+                        asciiCount++;
                     }
                 }
-                if (flag == 7) {
+                if (asciiCount == 7) {
                     return true;
                 }
             }
             // Otherwise the text must be 2 to 8 characters long and start with one of the one- or
-            // two-character prefixes in platearr. The rest of the text is not checked.
+            // two-character prefixes in platePrefixes. The rest of the text is not checked.
             if (plateNo.length() > 1) {
-                String p = plateNo.substring(0, 1);
-                String pp = plateNo.substring(0, 2);
-                for (int i = 0; i < platearr.length; i++) {
-                    if (platearr[i].equals(p) && plateNo.length() <= 8) {
+                String oneCharPrefix = plateNo.substring(0, 1);
+                String twoCharPrefix = plateNo.substring(0, 2);
+                for (int i = 0; i < platePrefixes.length; i++) {
+                    if (platePrefixes[i].equals(oneCharPrefix) && plateNo.length() <= 8) {
                         return true;
                     }
                     // Two-character prefixes such as "WJ" or "京V" are compared against the first
                     // two characters.
-                    if (platearr[i].equals(pp) && plateNo.length() <= 8) {
+                    if (platePrefixes[i].equals(twoCharPrefix) && plateNo.length() <= 8) {
                         return true;
                     }
                 }

@@ -79,16 +79,16 @@ public class DriverEnterActivity extends BaseMvpAcitivity<DriverEnter2Contract.V
     }
 
     @Override
-    public void pickCityData(String p, String pId, String c, String cId, String a, String aId) {
-        provinceId = pId;
-        cityId = cId;
-        areaId = aId;
-        tvCity.setText(p + "-" + c + "-" + a);
+    public void pickCityData(String province, String provinceId, String city, String cityId, String area, String areaId) {
+        this.provinceId = provinceId;
+        this.cityId = cityId;
+        this.areaId = areaId;
+        tvCity.setText(province + "-" + city + "-" + area);
     }
 
     @Override
     public void sendCodeSuccess() {
-        count = new TimeCount(this, (long) (1 * 60 * 1000), 1000, tvCode);
+        count = new TimeCount(this, 1 * 60 * 1000, 1000, tvCode);
         count.start();
     }
 

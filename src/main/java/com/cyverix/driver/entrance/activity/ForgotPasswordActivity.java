@@ -87,7 +87,7 @@ public class ForgotPasswordActivity extends BaseMvpAcitivity<ForgotContract.View
     @Override
     public void codeSuccess() {
         // Countdown of 60,000 ms ticking every 1,000 ms, i.e. 60 one-second steps shown on tvCode.
-        count = new TimeCount(this, (long) (1 * 60 * 1000), 1000, tvCode);
+        count = new TimeCount(this, 1 * 60 * 1000, 1000, tvCode);
         count.start();
     }
 

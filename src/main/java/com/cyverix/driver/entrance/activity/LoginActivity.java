@@ -253,7 +253,7 @@ public class LoginActivity extends BaseMvpAcitivity<LoginContract.View, LoginCon
     @Override
     public void getCodeSuccess() {
         // 60-second countdown in one-second ticks on tvCode, the same timing as the reset screen.
-        count = new TimeCount(this, (long) (1 * 60 * 1000), 1000, tvCode);
+        count = new TimeCount(this, 1 * 60 * 1000, 1000, tvCode);
         count.start();
     }
 

@@ -197,7 +197,7 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
      */
     private View getMarkView(int position) {
         View view = getLayoutInflater().inflate(R.layout.mark_training, null);
-        TextView tv_text = (TextView) view.findViewById(R.id.tv_text);
+        TextView tv_text = view.findViewById(R.id.tv_text);
         tv_text.setText(String.valueOf(position));
         return view;
     }

@@ -91,8 +91,7 @@ public class WelcomeActivity extends BaseMvcAcitivity {
     protected void initWidget() {
         // With no network the notice shows first; its button requests the config, and a failure
         // there goes on as in getGlobalConfig.
-        boolean b = NetworkUtils.isConnected();
-        if (b) {
+        if (NetworkUtils.isConnected()) {
             getGlobalConfig();
         } else {
             try {
@@ -131,7 +130,7 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                 .gravity(Gravity.CENTER)
                 .cancelableOnTouchOutside(false)
                 .cancelableOnClickKeyBack(false)
-                .onClick((Layer.OnClickListener) (layer, v) -> {
+                .onClick((layer, v) -> {
                     tvSkip.setVisibility(View.VISIBLE);
                     // The countdown starts only after consent; the flag "1" means later launches
                     // skip the dialog.
@@ -150,7 +149,7 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                         }
                     }, 3000);
                 }, R.id.tv_confirm)
-                .onClick((Layer.OnClickListener) (layer, v) -> {
+                .onClick((layer, v) -> {
                     layer.dismiss();
                     // Declining posts an exit event over RxBus instead of finishing this activity
                     // directly.
@@ -161,8 +160,8 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                 .onShowListener(new Layer.OnShowListener() {
                     @Override
                     public void onShowing(Layer layer) {
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        ClickableSpan clickableSpan1 = new ClickableSpan() {
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        ClickableSpan treatyLink = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
                                 ARouter.getInstance().build("/webview/WebViewActivity")
@@ -173,12 +172,12 @@ public class WelcomeActivity extends BaseMvcAcitivity {
 
                         // Offsets 83–89 and 90–96 are fixed character indexes into the text above;
                         // editing that text shifts them, so they must be updated with it.
-                        style.setSpan(clickableSpan1,
+                        style.setSpan(treatyLink,
                                 83,
                                 89,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        ClickableSpan clickableSpan2 = new ClickableSpan() {
+                        ClickableSpan privacyLink = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
                                 ARouter.getInstance().build("/webview/WebViewActivity")
@@ -187,22 +186,22 @@ public class WelcomeActivity extends BaseMvcAcitivity {
                             }
                         };
 
-                        style.setSpan(clickableSpan2,
+                        style.setSpan(privacyLink,
                                 90,
                                 96,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
                         tvContent.setText(style);
-                        ForegroundColorSpan what = new ForegroundColorSpan(
+                        ForegroundColorSpan treatyColor = new ForegroundColorSpan(
                                 Color.parseColor("#38A3EB"));
-                        style.setSpan(what,
+                        style.setSpan(treatyColor,
                                 83,//需要改变颜色
                                 89,// 这个是结束位置
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ForegroundColorSpan what2 = new ForegroundColorSpan(
+                        ForegroundColorSpan privacyColor = new ForegroundColorSpan(
                                 Color.parseColor("#38A3EB"));
-                        style.setSpan(what2,
+                        style.setSpan(privacyColor,
                                 90,//需要改变颜色
                                 96,// 这个是结束位置
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -407,13 +407,13 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                     @Override
                     public void onShow(Layer layer) {
 
-                        TextView tv_text = (TextView) layer.getView(R.id.tv_text);
-                        TextView tv_left_time = (TextView) layer.getView(R.id.tv_left_time01);
-                        TextView tv_left_time02 = (TextView) layer.getView(R.id.tv_left_time02);
-                        TextView tv_right_time02 = (TextView) layer.getView(R.id.tv_right_time02);
-                        TextView tv_right_time03 = (TextView) layer.getView(R.id.tv_right_time03);
-                        TextView tv_wait_text = (TextView) layer.getView(R.id.tv_wait_text);
-                        RecyclerView rv_list = (RecyclerView) layer.getView(R.id.rv_list);
+                        TextView tv_text = layer.getView(R.id.tv_text);
+                        TextView tv_left_time = layer.getView(R.id.tv_left_time01);
+                        TextView tv_left_time02 = layer.getView(R.id.tv_left_time02);
+                        TextView tv_right_time02 = layer.getView(R.id.tv_right_time02);
+                        TextView tv_right_time03 = layer.getView(R.id.tv_right_time03);
+                        TextView tv_wait_text = layer.getView(R.id.tv_wait_text);
+                        RecyclerView rv_list = layer.getView(R.id.rv_list);
 
                         PopWaitAdapter adapter = new PopWaitAdapter(new ArrayList<String>());
 
@@ -459,7 +459,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                 .onShowListener(new Layer.OnShowListener() {
                     @Override
                     public void onShowing(Layer layer) {
-                        ImageView iv_code = (ImageView) layer.getView(R.id.iv_code);
+                        ImageView iv_code = layer.getView(R.id.iv_code);
                         Glide.with(GrabInfoActivity.this).load(codeUrl).into(iv_code);
                     }
 

@@ -395,8 +395,8 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
 
                     @Override
                     public void onShowing(Layer layer) {
-                        TextView tv_title = (TextView) layer.getView(R.id.tv_title);
-                        TextView tv_text = (TextView) layer.getView(R.id.tv_text);
+                        TextView tv_title = layer.getView(R.id.tv_title);
+                        TextView tv_text = layer.getView(R.id.tv_text);
                         tv_title.setText(title);
                         tv_text.setText(desc);
                         tv_text.setMovementMethod(ScrollingMovementMethod.getInstance());

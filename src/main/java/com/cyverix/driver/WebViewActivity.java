@@ -109,10 +109,10 @@ public class WebViewActivity extends BaseMvcAcitivity implements AgentHelper.Vie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // back() goes back one page when there is history; with none the back key closes the
         // screen, and any other key is handled as usual.
-        if (keyCode == event.KEYCODE_BACK && mAgentWeb.back()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mAgentWeb.back()) {
             return true;
         }
-        if (keyCode != event.KEYCODE_BACK) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         finish();

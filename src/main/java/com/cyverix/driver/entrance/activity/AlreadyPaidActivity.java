@@ -18,7 +18,7 @@ public class AlreadyPaidActivity extends BaseMvcAcitivity {
     protected void initWidget() {
         // Action 2 from the title bar closes the page; every other action is ignored.
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

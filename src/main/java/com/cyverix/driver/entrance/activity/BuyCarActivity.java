@@ -69,7 +69,7 @@ public class BuyCarActivity extends BaseMvpAcitivity<BuyCarContract.View, BuyCar
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -101,7 +101,7 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
             public void onClick(View v) {
                 // Request code 1017 is not checked in onActivityResult; any RESULT_OK result with
                 // non-null data is treated as a city choice.
-                ARouter.getInstance().build("/grab/ChooseCityActivity").navigation(TrainingAddressActivity.this, 1017);
+                ARouter.getInstance().build("/grab/ChooseCityActivity").navigation(TrainingAddressActivity.this, Router.REQUEST_1017);
             }
         });
         mAdapter = new TrainingAdapter(new ArrayList<>());
@@ -143,7 +143,7 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

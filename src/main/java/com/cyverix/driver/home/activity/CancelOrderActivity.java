@@ -58,7 +58,7 @@ public class CancelOrderActivity extends BaseMvpAcitivity<CancelOrderContract.Vi
         titleBar.setListener((view, action, extra) -> {
             // Action 2 is the title bar code this screen treats as "back"; other actions are
             // ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

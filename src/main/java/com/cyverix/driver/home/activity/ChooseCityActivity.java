@@ -75,7 +75,7 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
     protected void initWidget() {
         //标题栏点击
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

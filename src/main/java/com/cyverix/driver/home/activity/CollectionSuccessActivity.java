@@ -26,7 +26,7 @@ public class CollectionSuccessActivity extends BaseMvcAcitivity {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Action 2 is the title bar's back action; other actions do nothing.
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

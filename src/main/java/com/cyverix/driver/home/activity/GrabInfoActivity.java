@@ -352,7 +352,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                 ARouter.getInstance().build("/grab/OrderPhotoActivity")
                         .withString("order_sn", order_sn)
                         .withInt("type", 1)
-                        .navigation(this, 1016);
+                        .navigation(this, Router.REQUEST_1016);
                 break;
             case 3:
                 mPresenter.arriveEnd(order_sn, App.getModel().getLongitude(), App.getModel().getLatitude());
@@ -361,7 +361,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                 ARouter.getInstance().build("/grab/OrderPhotoActivity")
                         .withString("order_sn", order_sn)
                         .withInt("type", 2)
-                        .navigation(this, 1015);
+                        .navigation(this, Router.REQUEST_1015);
                 break;
             case 5:
                 // Only a friend-pay order that is still unpaid (status 0) requests a payment code.
@@ -873,7 +873,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
             if (data == null) {
                 return;
             }
-            if (requestCode == 1015) {
+            if (requestCode == Router.REQUEST_1015) {
                 Bundle bundle = data.getBundleExtra("bundle");
                 // Both photo screens return an OrderConfirmBean in a "bundle" extra. A missing
                 // bundle would fail here.
@@ -882,7 +882,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
                 if ("1".equals(confirmBean.getCan_alert())) {
                     feeLayer.show();
                 }
-            } else if (requestCode == 1016) {
+            } else if (requestCode == Router.REQUEST_1016) {
                 Bundle bundle = data.getBundleExtra("bundle");
                 confirmBean = (OrderConfirmBean) bundle.getSerializable("bean");
                 ToastUtils.showShort("操作成功");

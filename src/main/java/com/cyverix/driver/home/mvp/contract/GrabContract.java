@@ -15,11 +15,11 @@ public interface GrabContract extends BaseContract {
         /**
          * All filters are strings and are forwarded unchanged to the order list request.
          */
-        void getData(String lon, String lat, String job_start_time, String job_end_time, String params, String type, String distance);
+        void getData(String page, String page_size, String type, String is_move, String min, String max, String date);
 
         void getUnreadMess();
 
-        void switchWord(String content);
+        void switchWord(String isWork);
 
         void gradOrder(String order_sn);
 

@@ -27,9 +27,9 @@ public interface GrabInfoContract extends BaseContract {
 
         void gradOrder(String order_sn);
 
-        void arriveStart(String lon, String lat, String order_sn);
+        void arriveStart(String order_sn, String lng, String lat);
 
-        void arriveEnd(String lon, String lat, String order_sn);
+        void arriveEnd(String order_sn, String lng, String lat);
 
         /**
          * reason_id is an int, unlike the string order_sn.

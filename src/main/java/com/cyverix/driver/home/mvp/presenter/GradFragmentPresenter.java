@@ -16,8 +16,8 @@ import com.cyverix.driver.order.mvp.model.OrderModel;
  */
 public class GradFragmentPresenter extends BasePresenter<GrabContract.View> implements GrabContract.Presenter {
     @Override
-    public void getData(String lon, String lat, String job_start_time, String job_end_time, String params, String type, String distance) {
-        OrderModel.getInstance().gradList(lon, lat, job_start_time, job_end_time, params, type, distance, new BaseObserver<BaseResponse, GradListBean>(mView, GradListBean.class, false) {
+    public void getData(String page, String page_size, String type, String is_move, String min, String max, String date) {
+        OrderModel.getInstance().gradList(page, page_size, type, is_move, min, max, date, new BaseObserver<BaseResponse, GradListBean>(mView, GradListBean.class, false) {
             @Override
             protected void onSuccess(GradListBean bean) {
                 if (mView != null) {
@@ -40,9 +40,9 @@ public class GradFragmentPresenter extends BasePresenter<GrabContract.View> impl
     }
 
     @Override
-    public void switchWord(String content) {
+    public void switchWord(String isWork) {
         // The response body is not used; only success matters.
-        MineModel.getInstance().switchWord(content, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
+        MineModel.getInstance().switchWord(isWork, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
             @Override
             protected void onSuccess(Object o) {
                 if (mView != null) {

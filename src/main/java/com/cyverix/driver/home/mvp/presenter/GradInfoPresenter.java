@@ -55,9 +55,9 @@ public class GradInfoPresenter extends BasePresenter<GrabInfoContract.View> impl
     }
 
     @Override
-    public void arriveStart(String lon, String lat, String order_sn) {
+    public void arriveStart(String order_sn, String lng, String lat) {
         // arriveStart and arriveEnd send the same arguments to two separate requests.
-        OrderModel.getInstance().arriveStart(lon, lat, order_sn, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
+        OrderModel.getInstance().arriveStart(order_sn, lng, lat, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
             @Override
             protected void onSuccess(Object o) {
                 if (mView != null) {
@@ -80,8 +80,8 @@ public class GradInfoPresenter extends BasePresenter<GrabInfoContract.View> impl
     }
 
     @Override
-    public void arriveEnd(String lon, String lat, String order_sn) {
-        OrderModel.getInstance().arriveEnd(lon, lat, order_sn, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
+    public void arriveEnd(String order_sn, String lng, String lat) {
+        OrderModel.getInstance().arriveEnd(order_sn, lng, lat, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
             @Override
             protected void onSuccess(Object o) {
                 if (mView != null) {

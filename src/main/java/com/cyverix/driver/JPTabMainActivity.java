@@ -143,14 +143,14 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation.getErrorCode() == 0) {
-            String poiName = App.getModel().getCity();
+            String previousPoiName = App.getModel().getCity();
             App.getModel().setCity(aMapLocation.getPoiName());
             App.getModel().setCityName(aMapLocation.getCity());
             App.getModel().setLongitude(aMapLocation.getLongitude() + "");
             App.getModel().setLatitude(aMapLocation.getLatitude() + "");
-            // The "update" broadcast is sent only when the POI name changes. poiName comes from
+            // The "update" broadcast is sent only when the POI name changes. previousPoiName comes from
             // the model, and if it is null this line throws.
-            if (!poiName.equals(aMapLocation.getPoiName())) {
+            if (!previousPoiName.equals(aMapLocation.getPoiName())) {
                 Intent intent = new Intent();
                 intent.setAction("update");
                 sendBroadcast(intent);

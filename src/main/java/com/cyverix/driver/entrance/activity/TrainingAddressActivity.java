@@ -88,8 +88,8 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
             permissions[1] = "android.permission.ACCESS_FINE_LOCATION";
             // initLocation runs only if the permission request emits true; on false only a toast
             // is shown, so the list stays empty until a city is picked by hand.
-            rxPermissions.request(permissions).subscribe(aBoolean -> {
-                if (aBoolean) {
+            rxPermissions.request(permissions).subscribe(granted -> {
+                if (granted) {
                     initLocation();
                 } else {
                     ToastUtils.showShort("拒绝权限，不再弹出询问框，请前往APP应用设置中打开此权限");
@@ -317,7 +317,7 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     }
 
     @Override
-    public void onGetNavigationText(String s) {
+    public void onGetNavigationText(String text) {
 
     }
 
@@ -327,22 +327,22 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     }
 
     @Override
-    public void onArriveDestination(boolean b) {
+    public void onArriveDestination(boolean isEmulator) {
 
     }
 
     @Override
-    public void onStartNavi(int i) {
+    public void onStartNavi(int type) {
 
     }
 
     @Override
-    public void onCalculateRouteSuccess(int[] ints) {
+    public void onCalculateRouteSuccess(int[] routeIds) {
 
     }
 
     @Override
-    public void onCalculateRouteFailure(int i) {
+    public void onCalculateRouteFailure(int errorCode) {
 
     }
 
@@ -352,17 +352,17 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     }
 
     @Override
-    public void onReCalculateRoute(int i) {
+    public void onReCalculateRoute(int type) {
 
     }
 
     @Override
-    public void onExitPage(int i) {
+    public void onExitPage(int type) {
 
     }
 
     @Override
-    public void onStrategyChanged(int i) {
+    public void onStrategyChanged(int strategy) {
 
     }
 
@@ -377,7 +377,7 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     }
 
     @Override
-    public void onArrivedWayPoint(int i) {
+    public void onArrivedWayPoint(int index) {
 
     }
 
@@ -387,27 +387,27 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     }
 
     @Override
-    public void onMapTypeChanged(int i) {
+    public void onMapTypeChanged(int type) {
 
     }
 
     @Override
-    public void onNaviDirectionChanged(int i) {
+    public void onNaviDirectionChanged(int direction) {
 
     }
 
     @Override
-    public void onDayAndNightModeChanged(int i) {
+    public void onDayAndNightModeChanged(int mode) {
 
     }
 
     @Override
-    public void onBroadcastModeChanged(int i) {
+    public void onBroadcastModeChanged(int mode) {
 
     }
 
     @Override
-    public void onScaleAutoChanged(boolean b) {
+    public void onScaleAutoChanged(boolean auto) {
 
     }
 

@@ -18,14 +18,14 @@ public class TrainingAdapter extends BaseQuickAdapter<TrainingAddressBean.ListBe
     @Override
     protected void convert(BaseViewHolder helper, TrainingAddressBean.ListBean item) {
         //地址 地址园区 时间
-        int i = helper.getLayoutPosition() + 1;
+        int rowNumber = helper.getLayoutPosition() + 1;
         // One-based, zero-padded to two digits: position 0 gives "01", position 9 gives "10",
         // position 99 gives "100".
-        String s;  //01
-        if (i < 10) {
-            s = "0" + i;
+        String paddedNumber;  //01
+        if (rowNumber < 10) {
+            paddedNumber = "0" + rowNumber;
         } else {
-            s = String.valueOf(i);
+            paddedNumber = String.valueOf(rowNumber);
         }
 
         // The label reads the padded number after the place prefix, for example "培训地03" for the
@@ -33,7 +33,7 @@ public class TrainingAdapter extends BaseQuickAdapter<TrainingAddressBean.ListBe
         helper.setText(R.id.tv_address, item.getAddress())
                 .setText(R.id.tv_time, item.getOpen_time())
                 .setText(R.id.tv_phone, item.getMobile())
-                .setText(R.id.tv_address_text, "培训地" + s)
+                .setText(R.id.tv_address_text, "培训地" + paddedNumber)
                 .addOnClickListener(R.id.tv_dao)
                 .addOnClickListener(R.id.tv_phone);
     }

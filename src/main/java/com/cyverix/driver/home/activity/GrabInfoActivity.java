@@ -170,7 +170,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
     private String status = "";
     private String needPhoto = "";
 
-    List<OrderDetailsBean.StepBean> listStaete = new ArrayList<>();
+    List<OrderDetailsBean.StepBean> stepList = new ArrayList<>();
     private OrderStateAdapter adapter;
     private GrabPhotoAdapter photoAdapter;
     private Layer feeLayer;
@@ -260,7 +260,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
     }
 
     public void initAdapter() {
-        adapter = new OrderStateAdapter(listStaete);
+        adapter = new OrderStateAdapter(stepList);
         rvState.setLayoutManager(new LinearLayoutManager(this));
         rvState.setAdapter(adapter);
 
@@ -478,8 +478,8 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
         friendPayStatus = bean.getFriend_pay_status();
         // The step list is cleared and refilled in place, because the adapter holds this same list
         // instance.
-        listStaete.clear();
-        listStaete.addAll(bean.getStep());
+        stepList.clear();
+        stepList.addAll(bean.getStep());
         adapter.notifyDataSetChanged();
         phone = bean.getContact_people().getMobile();
 
@@ -520,15 +520,15 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
         tvZhuang.setText(bean.getIs_move());
         if (bean.getExtra_demand().size() > 0) {
             llOther.setVisibility(View.VISIBLE);
-            String s = "";
+            String extraDemands = "";
             for (int i = 0; i < bean.getExtra_demand().size(); i++) {
-                if (TextUtils.isEmpty(s)) {
-                    s = bean.getExtra_demand().get(i).getTitle();
+                if (TextUtils.isEmpty(extraDemands)) {
+                    extraDemands = bean.getExtra_demand().get(i).getTitle();
                 } else {
-                    s = s + " " + bean.getExtra_demand().get(i).getTitle();
+                    extraDemands = extraDemands + " " + bean.getExtra_demand().get(i).getTitle();
                 }
             }
-            tvOther.setText(s);
+            tvOther.setText(extraDemands);
         }
 
         // The same switch decides visibility. The status-specific comments describe each stage.
@@ -747,7 +747,7 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
     }
 
     @Override
-    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
 
     }
 
@@ -783,12 +783,12 @@ public class GrabInfoActivity extends BaseMvpAcitivity<GrabInfoContract.View, Gr
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
 
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
 
     }
 

@@ -78,7 +78,7 @@ public class OrderPhotoActivity extends BaseMvpAcitivity<OrderPhotoContract.View
         adapter = new GrabPhotoAdapter(new ArrayList<>());
         rvImage.setLayoutManager(new GridLayoutManager(this, 4));
         rvImage.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> PicturePreview.preview(this, adapter.getData(), position));
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> PicturePreview.preview(this, adapter.getData(), position));
     }
 
     @Override

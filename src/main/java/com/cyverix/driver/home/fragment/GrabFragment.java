@@ -425,8 +425,8 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.xch.servicecallback.content".equals(intent.getAction())) {
-                String stringExtra = intent.getStringExtra("message");
-                if ("5555".equals(stringExtra)) {
+                String message = intent.getStringExtra("message");
+                if ("5555".equals(message)) {
                     if (voicePlayer == null) {
                         voicePlayer = VoicePlayer.getInstance(mContext);
                     }

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** At work: location upload, order push and its sound, app update (G2, G3, G4, G5). */
+/** At work: location upload, order push and its sound, app update. */
 public class WorkTest extends BackendTest {
 
     @Before

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Onboarding: step 1, the car choice, the documents, training sites, deposit paid (E5-E8, E10). */
+/** Onboarding: step 1, the car choice, the documents, training sites, deposit paid. */
 public class OnboardingTest extends BackendTest {
 
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Choose a city (G8): the list, its letters, the search and the located city. */
+/** Choose a city: the list, its letters, the search and the located city. */
 public class ChooseCityTest extends BackendTest {
 
     @Before

@@ -51,7 +51,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** An order's detail, its work to payment, and cancel or transfer (G9, G10, G11). */
+/** An order's detail, its work to payment, and cancel or transfer. */
 public class GrabInfoActivityTest extends BackendTest {
 
     /** Logged in as 1001, placed at the People's Square as the location fix would have stored. */

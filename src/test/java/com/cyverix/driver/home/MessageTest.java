@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Messages (G12): the list from the grab tab, one read in full, the unread badge. */
+/** Messages: the list from the grab tab, one read in full, the unread badge. */
 public class MessageTest extends BackendTest {
 
     @Test

@@ -298,7 +298,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
         }
         if (grabAdapter.getData().size() <= 0) {
             grabAdapter.setNewData(new ArrayList<>());
-            grabAdapter.setEmptyView(EmptyView());
+            grabAdapter.setEmptyView(getEmptyView());
         }
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -353,7 +353,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
         }
         grabAdapter.notifyDataSetChanged();
         if (grabAdapter.getData().size() <= 0) {
-            grabAdapter.setEmptyView(EmptyView());
+            grabAdapter.setEmptyView(getEmptyView());
         }
         ToastUtils.showShort("接单成功");
         ARouter.getInstance().build("/grab/GrabInfoActivity").withString("order_sn", order_sn).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(getContext());
@@ -411,7 +411,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
                 .show();
     }
 
-    public View EmptyView() {
+    public View getEmptyView() {
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_deal_empty, null);
         TextView tv_text = emptyView.findViewById(R.id.tv_text);
         tv_text.setVisibility(View.VISIBLE);

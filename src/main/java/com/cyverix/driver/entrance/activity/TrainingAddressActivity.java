@@ -305,10 +305,10 @@ public class TrainingAddressActivity extends BaseMvpAcitivity<TrainingAddressCon
     }
 
     public View getEmptyView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_text_empty, null);
-        TextView tv_text = inflate.findViewById(R.id.tv_text);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_text_empty, null);
+        TextView tv_text = emptyView.findViewById(R.id.tv_text);
         tv_text.setText("所选城市暂无培训地址\n请重新选择~");
-        return inflate;
+        return emptyView;
     }
 
     @Override

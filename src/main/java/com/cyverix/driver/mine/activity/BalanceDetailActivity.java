@@ -39,9 +39,8 @@ public class BalanceDetailActivity extends BaseMvpListActivity2<BalanceDetailCon
 
     @Override
     protected void initWidget() {
-        // 2: left button of the title bar
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -40,9 +40,8 @@ public class Change2PhoneActivity extends BaseMvpAcitivity<ChangePhoneContract.V
     TimeCount count;
     @Override
     protected void initWidget() {
-        // 2: left button of the title bar
         titleBar.setListener((View v, int action, String extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -29,9 +29,8 @@ public class ChangePhoneActivity extends BaseMvcAcitivity {
 
     @Override
     protected void initWidget() {
-        // 2: left button of the title bar
         titleBar.setListener((View v, int action, String extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

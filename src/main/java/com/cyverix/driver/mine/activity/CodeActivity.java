@@ -30,9 +30,8 @@ public class CodeActivity extends BaseMvpAcitivity<CodeContract.View, CodeContra
 
     @Override
     protected void initWidget() {
-        // 2: left button of the title bar
         titleBar.setListener((View v, int action, String extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -50,8 +50,8 @@ public class MyCar2Activity extends BaseMvcAcitivity {
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Only action 2 from the title bar closes the screen; other actions are ignored.
-                if (action==2)finish();
+                // Only the title bar's left button closes the screen; other actions are ignored.
+                if (action==CommonTitleBar.ACTION_LEFT_BUTTON)finish();
             }
         });
         tvRenZheng.setOnClickListener(new View.OnClickListener() {

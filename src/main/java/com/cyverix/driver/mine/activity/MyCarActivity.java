@@ -43,9 +43,9 @@ public class MyCarActivity extends BaseMvpAcitivity<MyCarContract.View, MyCarCon
 
     @Override
     protected void initWidget() {
-        // Title bar action 2 is back; anything else is ignored.
+        // The title bar's left button is back; anything else is ignored.
         titleBar.setListener((v, action, extra) -> {
-            if (action==2)finish();
+            if (action==CommonTitleBar.ACTION_LEFT_BUTTON)finish();
         });
         // Data is requested once, when the widgets are set up; the screen has no pull-to-refresh.
         getPresenter().getData();

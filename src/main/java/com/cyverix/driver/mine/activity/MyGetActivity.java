@@ -60,7 +60,7 @@ public class MyGetActivity extends BaseMvpListActivity2<MyGetContract.View, MyGe
         recyclerView = rv_list;
         super.initWidget();
         titleBar.setListener((v, action, extra) -> {
-            if (action==2)finish();
+            if (action==CommonTitleBar.ACTION_LEFT_BUTTON)finish();
         });
         tv_detail.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class RewardDetailActivity extends BaseMvpListActivity2<RewardDetailContr
         recyclerView = rv_list;
         super.initWidget();
         titleBar.setListener((v,action,extra)->{
-            if (action==2)finish();
+            if (action==CommonTitleBar.ACTION_LEFT_BUTTON)finish();
         });
     }
 

@@ -76,10 +76,10 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
 
     @Override
     protected void initWidget() {
-        // Only action 2 from the title bar closes the screen. All other actions are ignored.
+        // Only the title bar's left button closes the screen. All other actions are ignored.
         titleBar.setListener((v, action, extra) -> {
             switch (action) {
-                case 2:
+                case CommonTitleBar.ACTION_LEFT_BUTTON:
                     finish();
                     break;
             }

@@ -78,9 +78,9 @@ public class MineFragment extends BaseMvpFragment<MineContract.View, MineContrac
     @Override
     protected void initEventAndData() {
         titleBar.setListener((view, action, extra) -> {
-            // Action code 4 is the title bar's right-side action here. It opens settings, but only
-            // with a token; otherwise it routes to login first.
-            if (action == 4) {
+            // The title bar's right button opens settings, but only with a token; otherwise it
+            // routes to login first.
+            if (action == CommonTitleBar.ACTION_RIGHT_BUTTON) {
                 if (TextUtils.isEmpty(App.getModel().getAccess_token())) {
                     // SINGLE_TOP and CLEAR_TOP reuse an existing login screen and pop anything
                     // above it, so repeated taps do not stack login pages.

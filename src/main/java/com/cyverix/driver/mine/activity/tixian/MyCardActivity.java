@@ -47,10 +47,9 @@ public class MyCardActivity extends BaseMvpAcitivity<MyCardContract.View, MyCard
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Action 2 is handled as the left title bar button; every other action is ignored.
+                // The left title bar button closes the screen; every other action is ignored.
                 switch (action) {
-                    // left button
-                    case 2:
+                    case CommonTitleBar.ACTION_LEFT_BUTTON:
                         finish();
                         break;
                     default:

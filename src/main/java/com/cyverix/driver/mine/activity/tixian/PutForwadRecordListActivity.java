@@ -39,8 +39,7 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
     protected void initWidget() {
         titlebar.setListener((v, action, extra) -> {
             switch (action) {
-                // left button
-                case 2:
+                case CommonTitleBar.ACTION_LEFT_BUTTON:
                     finish();
                     break;
                 default:

@@ -98,7 +98,7 @@ public class BalanceDetailActivity extends BaseMvpListActivity2<BalanceDetailCon
 
     public View getEmptyView() {
         View view_empty = LayoutInflater.from(getContext()).inflate(R.layout.view_deal_empty, null);
-        TextView tvText = (TextView) view_empty.findViewById(R.id.tv_text);
+        TextView tvText = view_empty.findViewById(R.id.tv_text);
         tvText.setVisibility(View.VISIBLE);
         tvText.setText("暂无明细~");
         return view_empty;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -244,8 +245,8 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(Layer layer) {
-                        RadioButton rb_man = (RadioButton) layer.getView(R.id.rb_man);
-                        RadioButton rb_woman = (RadioButton) layer.getView(R.id.rb_woman);
+                        RadioButton rb_man = layer.getView(R.id.rb_man);
+                        RadioButton rb_woman = layer.getView(R.id.rb_woman);
                         if ("1".equals(currentSex)) {
                             rb_man.setChecked(true);
                         } else if ("2".equals(currentSex)) {
@@ -268,7 +269,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                         // The dialog is dismissed first, but the layer still returns its views, so
                         // the checked state can be read afterwards.
                         layer.dismiss();
-                        RadioButton rb_man = (RadioButton) layer.getView(R.id.rb_man);
+                        RadioButton rb_man = layer.getView(R.id.rb_man);
                         if (rb_man.isChecked()) {
                             sex = "1";
                             // Field type "2" updates sex. The label is set right away, before the
@@ -306,7 +307,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                                     .compress(true)
                                     .minimumCompressSize(100)
                                     .withAspectRatio(16, 9)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             ToastUtils.showShort("请开启相机和读写手机存储权限");
@@ -335,7 +336,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                     getPresenter().upDataMess("1",data.getStringExtra("name"));
                     break;
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Uses the compressed path. Compression is turned on in chooseImg, so this
                     // path is the one to upload.
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);

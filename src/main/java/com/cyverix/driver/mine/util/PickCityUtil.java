@@ -134,8 +134,8 @@ public class PickCityUtil {
                     .setLayoutRes(R.layout.pickview_choose_city, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
-                            final ImageView ivClose = (ImageView) v.findViewById(R.id.iv_close);
-                            final TextView tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
+                            final ImageView ivClose = v.findViewById(R.id.iv_close);
+                            final TextView tvConfirm = v.findViewById(R.id.tv_confirm);
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

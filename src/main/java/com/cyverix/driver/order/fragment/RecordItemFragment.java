@@ -151,9 +151,9 @@ public class RecordItemFragment extends BaseMvpListFragment2<RecordItemContract.
 
     public View emptyView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_deal_empty, null);
-        TextView im = (TextView) view.findViewById(R.id.tv_text);
-        im.setVisibility(View.VISIBLE);
-        im.setText("暂无记录");
+        TextView textView = view.findViewById(R.id.tv_text);
+        textView.setVisibility(View.VISIBLE);
+        textView.setText("暂无记录");
         return view;
     }
 

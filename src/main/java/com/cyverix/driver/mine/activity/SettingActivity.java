@@ -161,7 +161,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
     @OnClick(R.id.tv_out)
     public void toQuit() {
         //退出前置动作
-        getPresenter().switchWord("0");
+        getPresenter().switchWork("0");
     }
 
     @OnClick(R.id.ll_head_icon)

@@ -42,7 +42,7 @@ public class GradFragmentPresenter extends BasePresenter<GrabContract.View> impl
     @Override
     public void switchWord(String content) {
         // The response body is not used; only success matters.
-        MineModel.getInstance().switchWord(content, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
+        MineModel.getInstance().switchWork(content, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
             @Override
             protected void onSuccess(Object o) {
                 if (mView != null) {

@@ -18,7 +18,7 @@ public interface SettingContract extends BaseContract {
          * Uploads the picked picture and then sets it as the avatar; the result comes back through
          * updateImgSuccess.
          */
-        void sendImg(File path);
+        void sendImg(File file);
 
         void uploadImg(String path);
 
@@ -29,7 +29,7 @@ public interface SettingContract extends BaseContract {
 
         void quit();
 
-        void switchWord(String switchWord);
+        void switchWork(String isWork);
     }
 
     interface View extends BaseContract.BaseView {

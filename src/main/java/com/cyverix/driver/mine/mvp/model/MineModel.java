@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class MineModel {
 
-    private static MineModel mallModel;
+    private static MineModel instance;
 
     /**
      * The instance is created lazily on first call, and the null check has no locking, so callers
@@ -56,10 +56,10 @@ public class MineModel {
      * not matter which instance a caller gets.
      */
     public static MineModel getInstance() {
-        if (mallModel == null) {
-            mallModel = new MineModel();
+        if (instance == null) {
+            instance = new MineModel();
         }
-        return mallModel;
+        return instance;
     }
 
     /**
@@ -131,14 +131,13 @@ public class MineModel {
 
     //        上传单张图片
     public void uploadImg(File file, BaseObserver<BaseResponse, UploadEntity> presenter) {
-        String url = HttpApi.BASEURLUPDATA2;
         HttpParams params = new HttpParams();
         params.put("image", file);
         // This reads the token through App.model directly, while every other method calls
         // App.getModel(). Both are expected to give the same token.
         params.put("access_token", App.model.getAccess_token());
         OkGoBuilder.getInstance()
-                .url(url)
+                .url(HttpApi.BASEURLUPDATA2)
                 .cls(BaseResponse.class)
                 .params(params)
                 .callback(presenter)
@@ -318,7 +317,7 @@ public class MineModel {
     /**
      * This reads the current Ali binding, code 1028. It is separate from bindAli, which writes it.
      */
-    public void bingAliInfo(BaseObserver<BaseResponse,BindAliInfoBean> presenter) {
+    public void bindAliInfo(BaseObserver<BaseResponse,BindAliInfoBean> presenter) {
         JSONObject jsonObject = new JSONObject();
         String json = "";
         try {
@@ -450,12 +449,12 @@ public class MineModel {
     /**
      * The card id goes under "bank_card_id", the same key used by the edit calls.
      */
-    public void deleteCard(String bid,BaseObserver<BaseResponse,Object> presenter) {
+    public void deleteCard(String bankCardId,BaseObserver<BaseResponse,Object> presenter) {
         JSONObject jsonObject = new JSONObject();
         String json = "";
         try {
             jsonObject.put("access_token", App.getModel().getAccess_token());
-            jsonObject.put("bank_card_id", bid);
+            jsonObject.put("bank_card_id", bankCardId);
             json = MyApi.getInstance().generateMessage("Driver","1027",jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -561,7 +560,7 @@ public class MineModel {
     /**
      * is_work is sent as a string exactly as passed.
      */
-    public void switchWord(String isWork,BaseObserver<BaseResponse,Object>presenter) {
+    public void switchWork(String isWork,BaseObserver<BaseResponse,Object>presenter) {
         JSONObject jsonObject = new JSONObject();
         String json = "";
         try {

@@ -39,7 +39,7 @@ public class CashPresenter extends BasePresenter<CashContract.View> implements C
 
     @Override
     public void bindAliInfo() {
-        MineModel.getInstance().bingAliInfo(new BaseObserver<BaseResponse, BindAliInfoBean>(mView, BindAliInfoBean.class, false) {
+        MineModel.getInstance().bindAliInfo(new BaseObserver<BaseResponse, BindAliInfoBean>(mView, BindAliInfoBean.class, false) {
             @Override
             protected void onSuccess(BindAliInfoBean bean) {
                 if (mView != null) {

@@ -29,8 +29,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     @Override
-    public void sendImg(File path) {
-        MineModel.getInstance().uploadImg(path, new BaseObserver<BaseResponse, UploadEntity>(mView, UploadEntity.class,false) {
+    public void sendImg(File file) {
+        MineModel.getInstance().uploadImg(file, new BaseObserver<BaseResponse, UploadEntity>(mView, UploadEntity.class,false) {
             @Override
             protected void onSuccess(UploadEntity data) {
                 if (mView!=null) {
@@ -88,8 +88,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     @Override
-    public void switchWord(String switchWord) {
-        MineModel.getInstance().switchWord(switchWord,new BaseObserver<BaseResponse, Object>(mView, Object.class,false) {
+    public void switchWork(String isWork) {
+        MineModel.getInstance().switchWork(isWork,new BaseObserver<BaseResponse, Object>(mView, Object.class,false) {
             @Override
             protected void onSuccess(Object data) {
                 if (mView!=null)

@@ -31,16 +31,16 @@ import org.json.JSONObject;
  */
 public class OrderModel {
 
-    private static OrderModel mallModel;
+    private static OrderModel instance;
 
     /**
      * Lazy singleton with no locking, so it is meant to be called from the main thread.
      */
     public static OrderModel getInstance() {
-        if (mallModel == null) {
-            mallModel = new OrderModel();
+        if (instance == null) {
+            instance = new OrderModel();
         }
-        return mallModel;
+        return instance;
     }
 
     //货源大厅

@@ -34,7 +34,7 @@ public class RecordFragment extends BaseMvcFragment {
      * Status type sent to each child page, matched by index to the tab titles below, so titles and
      * this array must stay the same length and order.
      */
-    private String[] id = {"1","2","3"};
+    private String[] types = {"1","2","3"};
 
     @Override
     public int getContentId() {
@@ -63,10 +63,10 @@ public class RecordFragment extends BaseMvcFragment {
         titles.add("已完成");
         titles.add("已取消");
 
-        // Loops over titles but reads id[i], so adding a title without an id throws
+        // Loops over titles but reads types[i], so adding a title without an id throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < titles.size(); i++) {
-            fragments.add(RecordItemFragment.getInstance(id[i]));
+            fragments.add(RecordItemFragment.getInstance(types[i]));
         }
 
         // The child fragment manager ties the page fragments to this fragment's lifecycle rather

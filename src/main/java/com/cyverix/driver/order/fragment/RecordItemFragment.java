@@ -44,14 +44,14 @@ public class RecordItemFragment extends BaseMvpListFragment2<RecordItemContract.
      * Set when an order is opened, so returning to this page reloads the list to pick up any
      * change made there.
      */
-    private boolean neRefresh = false;
+    private boolean needRefresh = false;
 
     public static RecordItemFragment getInstance(String type) {
-        RecordItemFragment countItemFragment = new RecordItemFragment();
+        RecordItemFragment fragment = new RecordItemFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        countItemFragment.setArguments(bundle);
-        return countItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -99,21 +99,21 @@ public class RecordItemFragment extends BaseMvpListFragment2<RecordItemContract.
         rvList.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                neRefresh=true;  //标记界面需要刷新
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                needRefresh=true;  //标记界面需要刷新
                 // Types "1" and "2" open the order detail screen; every other type opens the
                 // cancelled-order screen.
                 if("1".equals(type)||"2".equals(type)){
                     ARouter.getInstance()
                             .build("/grab/GrabInfoActivity")
-                            .withString("order_sn",recordAdapter.getData().get(i).getOrder_sn())
+                            .withString("order_sn",recordAdapter.getData().get(position).getOrder_sn())
                             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation(getContext());
                 }else {
                     ARouter.getInstance()
                             .build("/grab/CancelOrderActivity")
-                            .withString("order_sn",recordAdapter.getData().get(i).getOrder_sn())
+                            .withString("order_sn",recordAdapter.getData().get(position).getOrder_sn())
                             .navigation();
                 }
 
@@ -122,7 +122,7 @@ public class RecordItemFragment extends BaseMvpListFragment2<RecordItemContract.
     }
 
     @Override
-    public void loadListData(boolean isLoadMore, Object id, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object adapterOrRlRefresh, int page, int pageSize) {
         // Paging values are sent as strings, e.g. page 2 with size 10 becomes "2" and "10".
         getPresenter().getData(type, ""+page, ""+pageSize);
     }
@@ -167,8 +167,8 @@ public class RecordItemFragment extends BaseMvpListFragment2<RecordItemContract.
     @Override
     public void onResume() {
         super.onResume();
-        // neRefresh is never reset, so after the first click every later resume reloads page 1.
-        if(neRefresh){
+        // needRefresh is never reset, so after the first click every later resume reloads page 1.
+        if(needRefresh){
             isRefresh = true;
             page=1;
             getPresenter().getData(type, ""+page, ""+pageSize);

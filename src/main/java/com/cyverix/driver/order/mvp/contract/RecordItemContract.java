@@ -15,7 +15,7 @@ public interface RecordItemContract extends BaseContract {
         /**
          * Called once per successful page load, on the main thread.
          */
-        void getDataSussess(List<OrderListBean> bean);
+        void getDataSussess(List<OrderListBean> orders);
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {

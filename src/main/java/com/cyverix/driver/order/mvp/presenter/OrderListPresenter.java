@@ -20,11 +20,11 @@ public class OrderListPresenter extends BasePresenter<RecordItemContract.View> i
         // there.
         BaseObserver<BaseResponse<List<OrderListBean>>, List<OrderListBean>> callback = new BaseObserver<BaseResponse<List<OrderListBean>>, List<OrderListBean>>(mView, false) {
             @Override
-            protected void onSuccess(List<OrderListBean> bean) {
+            protected void onSuccess(List<OrderListBean> orders) {
                 // The view may be detached before the response arrives; with cache-then-request
                 // this can run twice.
                 if (mView != null) {
-                    mView.getDataSussess(bean);
+                    mView.getDataSussess(orders);
                 }
             }
 

@@ -55,7 +55,7 @@ public class BalanceDetailActivity extends BaseMvpListActivity2<BalanceDetailCon
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object tag, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshView, int page, int pageSize) {
         mPresenter.getData(page, pageSize, isRefresh, srlLayout);
     }
 
@@ -71,37 +71,37 @@ public class BalanceDetailActivity extends BaseMvpListActivity2<BalanceDetailCon
     }
 
     @Override
-    public void getDataSuccess(BalanceDetailBean beans) {
+    public void getDataSuccess(BalanceDetailBean bean) {
         // Load-more is only armed after a refresh that returned a full page. A short first page
         // means there is nothing more to fetch.
-        if (isRefresh && beans.getData().size() >= pageSize) {
+        if (isRefresh && bean.getData().size() >= pageSize) {
             initLoadMore();
         }
         if (isRefresh) {
-            mAdapter.setNewData(beans.getData());
+            mAdapter.setNewData(bean.getData());
         } else {
-            mAdapter.addData(beans.getData());
+            mAdapter.addData(bean.getData());
         }
         // A page shorter than pageSize ends paging. With pageSize 10, a page of 7 rows calls
         // loadMoreEnd, while a page of 10 keeps load-more open.
-        if (beans.getData().size() < pageSize) {
+        if (bean.getData().size() < pageSize) {
             mAdapter.loadMoreEnd();
         } else {
             mAdapter.loadMoreComplete();
         }
         // The empty view is only set when the latest page is empty. An empty later page can also
         // set it, even though earlier rows are still shown.
-        if (beans.getData().size() <= 0) {
+        if (bean.getData().size() <= 0) {
             mAdapter.setEmptyView(getEmptyView());
         }
     }
 
     public View getEmptyView() {
-        View view_empty = LayoutInflater.from(getContext()).inflate(R.layout.view_deal_empty, null);
-        TextView tvText = view_empty.findViewById(R.id.tv_text);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_deal_empty, null);
+        TextView tvText = emptyView.findViewById(R.id.tv_text);
         tvText.setVisibility(View.VISIBLE);
         tvText.setText("暂无明细~");
-        return view_empty;
+        return emptyView;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class Change2PhoneActivity extends BaseMvpAcitivity<ChangePhoneContract.V
     }
 
     @OnClick(R.id.tv_get)
-    public void toGetYZM() {
+    public void toGetCode() {
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号");

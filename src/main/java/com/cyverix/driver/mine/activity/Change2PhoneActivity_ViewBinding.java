@@ -37,7 +37,7 @@ public class Change2PhoneActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_get, "field 'tvGet' and method 'toGetYZM'");
+    view = Utils.findRequiredView(source, R.id.tv_get, "field 'tvGet' and method 'toGetCode'");
     target.tvGet = Utils.castView(view, R.id.tv_get, "field 'tvGet'", TextView.class);
     tvGetView = view;
     // The debouncing listener drops clicks that land too soon after another, which limits repeat
@@ -45,7 +45,7 @@ public class Change2PhoneActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toGetYZM();
+        target.toGetCode();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'toOk'");

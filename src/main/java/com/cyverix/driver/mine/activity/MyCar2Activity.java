@@ -26,7 +26,7 @@ public class MyCar2Activity extends BaseMvcAcitivity {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.tv_ren_zhen)
-    TextView tvRenZheng;
+    TextView tvCertify;
 
     /**
      * Filled from the intent extra "status" by the ARouter injector; keeps 0 when the extra is
@@ -54,7 +54,7 @@ public class MyCar2Activity extends BaseMvcAcitivity {
                 if (action==CommonTitleBar.ACTION_LEFT_BUTTON)finish();
             }
         });
-        tvRenZheng.setOnClickListener(new View.OnClickListener() {
+        tvCertify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Status -1 opens the first entry screen, while 0, 2 and 3 reopen the later one

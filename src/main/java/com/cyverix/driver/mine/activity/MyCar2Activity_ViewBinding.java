@@ -32,7 +32,7 @@ public class MyCar2Activity_ViewBinding implements Unbinder {
         // Throws if the id is missing from the layout or has another type, so layout changes have
         // to keep these ids.
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.tvRenZheng = Utils.findRequiredViewAsType(source, R.id.tv_ren_zhen, "field 'tvRenZheng'", TextView.class);
+        target.tvCertify = Utils.findRequiredViewAsType(source, R.id.tv_ren_zhen, "field 'tvCertify'", TextView.class);
     }
 
     @Override
@@ -44,6 +44,6 @@ public class MyCar2Activity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.titleBar = null;
-        target.tvRenZheng = null;
+        target.tvCertify = null;
     }
 }

@@ -95,7 +95,7 @@ public class MyGetActivity extends BaseMvpListActivity2<MyGetContract.View, MyGe
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object data, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshView, int page, int pageSize) {
         // Called by the base class for refresh and load-more; it passes the current tab, so the
         // paging follows whichever tab was last chosen.
         getPresenter().getData(type,page,pageSize,isRefresh,srl_layout);

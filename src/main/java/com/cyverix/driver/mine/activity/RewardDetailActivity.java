@@ -48,7 +48,7 @@ public class RewardDetailActivity extends BaseMvpListActivity2<RewardDetailContr
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object data, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshView, int page, int pageSize) {
         // Called by the base class for each page; isRefresh tells whether the result replaces or
         // extends the list.
         getPresenter().getData(page,pageSize,isRefresh,srl_layout);

@@ -18,13 +18,13 @@ public class BankCardListAdapter extends BaseQuickAdapter<MyCardBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MyCardBean item) {
-        String index = item.getCard_nums();
+        String lastDigits = item.getCard_nums();
         // Numbers of four characters or fewer are shown whole. For example, "6222001234" becomes
         // "1234".
-        if (index.length() > 4) {
-            index = index.substring(index.length() - 4, index.length());
+        if (lastDigits.length() > 4) {
+            lastDigits = lastDigits.substring(lastDigits.length() - 4, lastDigits.length());
         }
-        helper.setText(R.id.tv_bank_card_name, item.getBank() + "(" + index + ")");
+        helper.setText(R.id.tv_bank_card_name, item.getBank() + "(" + lastDigits + ")");
 
     }
 }

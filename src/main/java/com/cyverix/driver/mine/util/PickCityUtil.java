@@ -48,10 +48,10 @@ public class PickCityUtil {
     private Context context;
     private MyHandler mHandler;
 
-    public PickCityUtil(Context context,boolean flag){
+    public PickCityUtil(Context context,boolean custom){
         mHandler = new MyHandler((Activity) this.context);
         this.context = context;
-        isCustom = flag;
+        isCustom = custom;
         // This cast throws ClassCastException when the context does not implement
         // pickCityListener.
         pickCityListener = (pickCityListener)context;
@@ -172,37 +172,37 @@ public class PickCityUtil {
     private void initJsonData() {//解析数据
         JsonUtil json = new JsonUtil();
         //  读取 region.json 数据
-        String JsonData = json.getJson(context, "region.json");
+        String jsonData = json.getJson(context, "region.json");
         // If parsing fails, this still gets whatever items were parsed before the error (possibly
         // none), and loading then continues to MSG_LOAD_SUCCESS.
-        ArrayList<CityJsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<CityJsonBean> provinces = parseData(jsonData);//用Gson 转成实体
         //  添加省份数据
-        options1Items = jsonBean;
+        options1Items = provinces;
         // One city list and one area list are added per province, even when getCity is null, so
         // indexes in options2Items and options3Items match options1Items.
-        for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
+        for (int i = 0; i < provinces.size(); i++) {//遍历省份
             province.put(options1Items.get(i).getName(),options1Items.get(i).get_id());
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级
             ArrayList<ArrayList<String>> provinceAreaList = new ArrayList<>();//该省的所有地区列表（第三级
 
-            if(jsonBean.get(i).getCity()!= null){
-                for (int c = 0; c < jsonBean.get(i).getCity().size(); c++) {  //遍历该省份的所有城市
-                    String cityName = jsonBean.get(i).getCity().get(c).getName();
+            if(provinces.get(i).getCity()!= null){
+                for (int c = 0; c < provinces.get(i).getCity().size(); c++) {  //遍历该省份的所有城市
+                    String cityName = provinces.get(i).getCity().get(c).getName();
                     // The maps are keyed by name, so a repeated name keeps only the last id.
-                    city.put(cityName,jsonBean.get(i).getCity().get(c).get_id());
+                    city.put(cityName,provinces.get(i).getCity().get(c).get_id());
                     cityList.add(cityName);//添加城市
 
                     ArrayList<String> cityAreaList = new ArrayList<>();//该城市的所有地区列表
                     //如果无地区数据，建议添加空字符串，防止数据为null
-                    if(jsonBean.get(i).getCity().get(c).getArea() == null || jsonBean.get(i).getCity().get(c).getArea().size() == 0){
+                    if(provinces.get(i).getCity().get(c).getArea() == null || provinces.get(i).getCity().get(c).getArea().size() == 0){
                         // A single "" placeholder gives a city with no areas one third-level row.
                         cityAreaList.add("");
                     }
 
-                    if(jsonBean.get(i).getCity().get(c).getArea()!= null){
-                        for (int d = 0; d < jsonBean.get(i).getCity().get(c).getArea().size(); d++) {
-                            String areaName = jsonBean.get(i).getCity().get(c).getArea().get(d).getName();
-                            area.put(areaName, jsonBean.get(i).getCity().get(c).getArea().get(d).get_id());
+                    if(provinces.get(i).getCity().get(c).getArea()!= null){
+                        for (int d = 0; d < provinces.get(i).getCity().get(c).getArea().size(); d++) {
+                            String areaName = provinces.get(i).getCity().get(c).getArea().get(d).getName();
+                            area.put(areaName, provinces.get(i).getCity().get(c).getArea().get(d).get_id());
                             cityAreaList.add(areaName);
                         }
                     }
@@ -229,7 +229,7 @@ public class PickCityUtil {
     }
 
     public ArrayList<CityJsonBean> parseData(String result) {//Gson 解析
-        ArrayList<CityJsonBean> detail = new ArrayList<>();
+        ArrayList<CityJsonBean> provinces = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
             Gson gson = new Gson();
@@ -237,13 +237,13 @@ public class PickCityUtil {
                 // optJSONObject returns null for a non-object element. The toString call then
                 // throws, and the catch reports failure.
                 CityJsonBean item = gson.fromJson(data.optJSONObject(i).toString(), CityJsonBean.class);
-                detail.add(item);
+                provinces.add(item);
             }
         } catch (Exception e) {
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
             e.printStackTrace();
         }
-        return detail;
+        return provinces;
     }
 
 
@@ -261,7 +261,6 @@ public class PickCityUtil {
 
         @Override
         public void handleMessage(Message msg) {
-            Activity activity = reference.get();
             switch (msg.what) {
                 case MSG_LOAD_DATA:
                     // The parse thread is only started when none is running. A repeated

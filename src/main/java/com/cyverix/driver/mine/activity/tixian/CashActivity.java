@@ -101,7 +101,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
     private int type = 1; // 提现类型 1微信 2 支付宝 3 银行卡
     private String money;
     private int wxStatus = 0; // 微信绑定状态 1已绑定
-    private int aLiStatus = 0; // 支付宝绑定状态 1已绑定
+    private int aliStatus = 0; // 支付宝绑定状态 1已绑定
     /**
      * Derived from the bank list: 1 when it has at least one card.
      */
@@ -193,7 +193,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
         money = data.getMoney();
         tvYu.setText("—  可提现余额 " + data.getMoney() + "元  —");
         wxStatus = data.getWechat_status();
-        aLiStatus = data.getAlipay_status();
+        aliStatus = data.getAlipay_status();
 
         List<CashInfoBean.BankListBean> bankList = data.getBank_list();
         // An empty bank list marks the card as unbound, but cardName, cardRight and cardId keep
@@ -232,7 +232,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
                 tvBindWx.setText("已绑定");
             }
         } else if (type == 2) { // 支付宝
-            if (aLiStatus == 0) { // 未绑定
+            if (aliStatus == 0) { // 未绑定
                 tvAliText.setText("绑定支付宝");
                 tvBindAli.setText("绑定");
             } else {
@@ -321,7 +321,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
                     ToastUtils.showShort("请先绑定微信");
                     return;
                 }
-                if (type == 2 && aLiStatus == 0) {
+                if (type == 2 && aliStatus == 0) {
                     ToastUtils.showShort("请先绑定支付宝");
                     return;
                 }
@@ -337,7 +337,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
                 break;
             case R.id.tv_bind_ali:
                 // Once bound, the Alipay button does nothing. Rebinding is not offered.
-                if (aLiStatus == 0)
+                if (aliStatus == 0)
                     mPresenter.bindAliInfo();
                 break;
             case R.id.tv_bind_wx:
@@ -348,8 +348,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
                         Toast.makeText(this, "本地需要安装微信客户端", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
-                    mShareAPI.doOauthVerify(this, platform, umAuthListener);
+                    mShareAPI.doOauthVerify(this, SHARE_MEDIA.WEIXIN, umAuthListener);
                 }
                 break;
             case R.id.iv_close:
@@ -401,7 +400,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
                 llAli.setVisibility(View.VISIBLE);
                 llCard.setVisibility(View.GONE);
                 tvDesc.setVisibility(View.GONE);
-                if (aLiStatus == 0) { // 未绑定
+                if (aliStatus == 0) { // 未绑定
                     tvAliText.setText("绑定支付宝");
                     tvBindAli.setText("绑定");
                 } else {
@@ -531,7 +530,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
 
     private UMAuthListener umAuthListener = new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
@@ -539,23 +538,23 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             // A successful OAuth is followed by a user info fetch. The openid and unionid come
             // from that second callback.
-            mShareAPI.getPlatformInfo(CashActivity.this, platform, umgetInfoListener);
+            mShareAPI.getPlatformInfo(CashActivity.this, platform, umGetInfoListener);
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
             Toast.makeText(CashActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             Toast.makeText(CashActivity.this, "授权取消", Toast.LENGTH_SHORT).show();
         }
     };
 
-    private UMAuthListener umgetInfoListener = new UMAuthListener() {
+    private UMAuthListener umGetInfoListener = new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
@@ -569,12 +568,12 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
 
         // Failures or cancellation of the info fetch are silent.
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
 
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
 
         }
     };

@@ -69,16 +69,16 @@ public class MyCardActivity extends BaseMvpAcitivity<MyCardContract.View, MyCard
                 needRefresh = true;
                 // position indexes the adapter's current data, which getDataSuccess replaces
                 // wholesale.
-                MyCardBean vo = (MyCardBean) adapter.getData().get(position);
+                MyCardBean card = (MyCardBean) adapter.getData().get(position);
                 // type 1 opens the card screen in edit mode and passes the card's stored fields,
                 // including its id as cardId.
                 ARouter.getInstance().build("/grab/AddCardActivity")
                         .withInt("type", 1)
-                        .withString("name", vo.getBank_user_name())
-                        .withString("bank", vo.getBank())
-                        .withString("bankId", vo.getBank_id())
-                        .withString("cardNum", vo.getCard_nums())
-                        .withString("cardId",vo.getId())
+                        .withString("name", card.getBank_user_name())
+                        .withString("bank", card.getBank())
+                        .withString("bankId", card.getBank_id())
+                        .withString("cardNum", card.getCard_nums())
+                        .withString("cardId",card.getId())
                         .navigation();
             }
         });

@@ -77,7 +77,7 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
     }
 
     @Override
-    public void loadListData(boolean isClear, Object param, int page, int pageSize) {
+    public void loadListData(boolean isClear, Object refreshView, int page, int pageSize) {
         // Loading is done by the presenter, which is handed srlLayout, presumably to end the
         // refresh state when the request finishes.
         mPresenter.getList(page, pageSize, isClear, srlLayout);

@@ -60,7 +60,7 @@ public class MoreSettingActivity extends BaseMvcAcitivity {
         adapter = new SettingDistanceAdapter(new ArrayList<>());
         rvDistance.setLayoutManager(new GridLayoutManager(this, 3));
         rvDistance.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> MineModel.getInstance().upDataMess("3",
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> MineModel.getInstance().upDataMess("3",
                 adapter.getData().get(position).getTitle(), new BaseObserver<BaseResponse, Object>(this, Object.class, false) {
                     @Override
                     protected void onSuccess(Object o) {

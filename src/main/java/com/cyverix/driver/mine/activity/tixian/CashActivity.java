@@ -61,7 +61,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
     @BindView(R.id.tv_card)
     TextView tvCard;
     @BindView(R.id.tv_yu)
-    TextView tvYu;
+    TextView tvBalance;
     @BindView(R.id.ll_wx)
     LinearLayout llWx;
     @BindView(R.id.ll_ali)
@@ -191,7 +191,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
     @Override
     public void getDataSuccess(CashInfoBean data) {
         money = data.getMoney();
-        tvYu.setText("—  可提现余额 " + data.getMoney() + "元  —");
+        tvBalance.setText("—  可提现余额 " + data.getMoney() + "元  —");
         wxStatus = data.getWechat_status();
         aliStatus = data.getAlipay_status();
 

@@ -61,7 +61,7 @@ public class CashActivity_ViewBinding implements Unbinder {
     // One temporary holds each clickable view between the lookup, the typed cast and the listener,
     // then is overwritten by the next one.
     View view;
-    target.tvYu = Utils.findRequiredViewAsType(source, R.id.tv_yu, "field 'tvYu'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_yu, "field 'tvBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onViewClicked'");
     target.tvWx = Utils.castView(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
     view389 = view;
@@ -180,7 +180,7 @@ public class CashActivity_ViewBinding implements Unbinder {
 
     // Nulls every bound field so the activity holds no views after unbinding; touching any of them
     // later gives a NullPointerException.
-    target.tvYu = null;
+    target.tvBalance = null;
     target.tvWx = null;
     target.tvAli = null;
     target.tvBindWx = null;

@@ -136,10 +136,10 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
                                                      @Override
                                                      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                                          if (isChecked) {
-                                                             getPresenter().switchWord("1");
+                                                             getPresenter().switchWork("1");
                                                              App.getModel().setIs_work("1");
                                                          } else {
-                                                             getPresenter().switchWord("0");
+                                                             getPresenter().switchWork("0");
                                                              App.getModel().setIs_work("0");
                                                          }
                                                          if (TextUtils.isEmpty(App.getModel().getLatitude())) {

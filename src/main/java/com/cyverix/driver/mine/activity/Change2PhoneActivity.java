@@ -40,9 +40,8 @@ public class Change2PhoneActivity extends BaseMvpAcitivity<ChangePhoneContract.V
     TimeCount count;
     @Override
     protected void initWidget() {
-        // 2: left button of the title bar
         titleBar.setListener((View v, int action, String extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -54,7 +53,7 @@ public class Change2PhoneActivity extends BaseMvpAcitivity<ChangePhoneContract.V
     }
 
     @OnClick(R.id.tv_get)
-    public void toGetYZM() {
+    public void toGetCode() {
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号");

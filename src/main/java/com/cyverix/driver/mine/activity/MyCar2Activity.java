@@ -26,7 +26,7 @@ public class MyCar2Activity extends BaseMvcAcitivity {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.tv_ren_zhen)
-    TextView tvRenZheng;
+    TextView tvCertify;
 
     /**
      * Filled from the intent extra "status" by the ARouter injector; keeps 0 when the extra is
@@ -50,11 +50,11 @@ public class MyCar2Activity extends BaseMvcAcitivity {
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Only action 2 from the title bar closes the screen; other actions are ignored.
-                if (action==2)finish();
+                // Only the title bar's left button closes the screen; other actions are ignored.
+                if (action==CommonTitleBar.ACTION_LEFT_BUTTON)finish();
             }
         });
-        tvRenZheng.setOnClickListener(new View.OnClickListener() {
+        tvCertify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Status -1 opens the first entry screen, while 0, 2 and 3 reopen the later one

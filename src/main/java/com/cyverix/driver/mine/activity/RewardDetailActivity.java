@@ -43,12 +43,12 @@ public class RewardDetailActivity extends BaseMvpListActivity2<RewardDetailContr
         recyclerView = rv_list;
         super.initWidget();
         titleBar.setListener((v,action,extra)->{
-            if (action==2)finish();
+            if (action==CommonTitleBar.ACTION_LEFT_BUTTON)finish();
         });
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object data, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object refreshView, int page, int pageSize) {
         // Called by the base class for each page; isRefresh tells whether the result replaces or
         // extends the list.
         getPresenter().getData(page,pageSize,isRefresh,srl_layout);

@@ -19,7 +19,7 @@ public interface GrabContract extends BaseContract {
 
         void getUnreadMess();
 
-        void switchWord(String isWork);
+        void switchWork(String isWork);
 
         void gradOrder(String order_sn);
 

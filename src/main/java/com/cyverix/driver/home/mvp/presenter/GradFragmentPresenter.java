@@ -40,9 +40,9 @@ public class GradFragmentPresenter extends BasePresenter<GrabContract.View> impl
     }
 
     @Override
-    public void switchWord(String isWork) {
+    public void switchWork(String isWork) {
         // The response body is not used; only success matters.
-        MineModel.getInstance().switchWord(isWork, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
+        MineModel.getInstance().switchWork(isWork, new BaseObserver<BaseResponse, Object>(mView, Object.class, false) {
             @Override
             protected void onSuccess(Object o) {
                 if (mView != null) {

@@ -39,8 +39,7 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
     protected void initWidget() {
         titlebar.setListener((v, action, extra) -> {
             switch (action) {
-                // left button
-                case 2:
+                case CommonTitleBar.ACTION_LEFT_BUTTON:
                     finish();
                     break;
                 default:
@@ -78,7 +77,7 @@ public class PutForwadRecordListActivity extends BaseMvpListActivity2<PutForward
     }
 
     @Override
-    public void loadListData(boolean isClear, Object param, int page, int pageSize) {
+    public void loadListData(boolean isClear, Object refreshView, int page, int pageSize) {
         // Loading is done by the presenter, which is handed srlLayout, presumably to end the
         // refresh state when the request finishes.
         mPresenter.getList(page, pageSize, isClear, srlLayout);

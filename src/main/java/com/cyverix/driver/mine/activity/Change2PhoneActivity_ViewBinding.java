@@ -15,7 +15,7 @@ import com.cyverix.driver.R;
 import com.cyverix.driver.titlebar.widget.CommonTitleBar;
 
 /**
- * Binds views for Change2PhoneActivity and wires tv_get and tv_ok to toGetYZM and toOk.
+ * Binds views for Change2PhoneActivity and wires tv_get and tv_ok to toGetCode and toOk.
  */
 public class Change2PhoneActivity_ViewBinding implements Unbinder {
   private Change2PhoneActivity target;

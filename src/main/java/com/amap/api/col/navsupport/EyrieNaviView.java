@@ -25,6 +25,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.MyNaviViewListener;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.view.AbstractNaviView;
 import com.amap.api.navi.view.DriveWayView;
 import com.amap.api.navi.view.TrafficProgressBar;
@@ -101,7 +102,7 @@ public class EyrieNaviView extends AbstractNaviView {
             }
 
             @Override
-            public void onSurfaceChanged(GL10 gl10, int i, int i1) {
+            public void onSurfaceChanged(GL10 gl10, int width, int height) {
             }
 
             @Override
@@ -136,13 +137,13 @@ public class EyrieNaviView extends AbstractNaviView {
         //init the views
         setTmcWidgetEnabled(true);
         setLaneWidgetEnabled(true);
-        // The speed widget is shown only for navi type 1. onNaviStart re-evaluates this for each
+        // The speed widget is shown only for GPS navigation. onNaviStart re-evaluates this for each
         // new navigation.
-        setSpeedWidgetEnabled(1 == naviInstance.getNaviType());
+        setSpeedWidgetEnabled(NaviType.GPS == naviInstance.getNaviType());
         setCarVisible(true);
         setTrafficLightsVisible(true);
         setRouteAnnotationVisible(true, true, true);
-        setRouteLineWidth((float) NaviUtils.dpToPx(context, 24));
+        setRouteLineWidth(NaviUtils.dpToPx(context, 24));
         float density = context.getResources().getDisplayMetrics().density;
         if (viewManager != null) {
             //set parameters for the view
@@ -174,7 +175,7 @@ public class EyrieNaviView extends AbstractNaviView {
 
     protected void applyOptions() {
         setCrossWidgetEnabled(viewOptions.isEyrieCrossDisplay());
-        setCameraDegree((float) viewOptions.getTilt());
+        setCameraDegree(viewOptions.getTilt());
         int color = viewOptions.getLeaderLineColor();
         // -1 means no leader-line colour was set, so the engine default is kept.
         if (color != -1 && viewManager != null) {
@@ -197,38 +198,38 @@ public class EyrieNaviView extends AbstractNaviView {
 
     @Override
     public void layoutTMC(boolean isEdgeToEdge, int width, int height) {
-        int length = NaviUtils.dpToPx(context, 13);
+        int barWidth = NaviUtils.dpToPx(context, 13);
         if (isEdgeToEdge) {
             // Slot 1 is used for the TMC bar here. It is 13dp wide and 15dp from the right edge,
             // and its height shrinks with the top and bottom margins, so a very short view can
             // give a negative height.
-            setWidgetFrame(1, width - length - NaviUtils.dpToPx(context, 15), NaviUtils.dpToPx(context, 33), length,
+            setWidgetFrame(1, width - barWidth - NaviUtils.dpToPx(context, 15), NaviUtils.dpToPx(context, 33), barWidth,
                 height - NaviUtils.dpToPx(context, 154));
         } else {
-            setWidgetFrame(1, width - length - NaviUtils.dpToPx(context, 15), NaviUtils.dpToPx(context, 140), length,
+            setWidgetFrame(1, width - barWidth - NaviUtils.dpToPx(context, 15), NaviUtils.dpToPx(context, 140), barWidth,
                 height - NaviUtils.dpToPx(context, 350));
         }
     }
 
     @Override
     public void layoutSpeed(boolean isEdgeToEdge, boolean isCenterLock, int width) {
-        int size = NaviUtils.dpToPx(context, 60);
-        int size2 = NaviUtils.dpToPx(context, 60);
+        int speedWidth = NaviUtils.dpToPx(context, 60);
+        int speedHeight = NaviUtils.dpToPx(context, 60);
         if (isEdgeToEdge) {
             if (isCenterLock) {
                 setWidgetFrame(4, width / 2 + NaviUtils.dpToPx(context, 14),
-                    NaviUtils.dpToPx(context, 33), size, size2);
+                    NaviUtils.dpToPx(context, 33), speedWidth, speedHeight);
             } else {
                 setWidgetFrame(4, NaviUtils.dpToPx(context, 11),
-                    NaviUtils.dpToPx(context, 66), size, size2);
+                    NaviUtils.dpToPx(context, 66), speedWidth, speedHeight);
             }
         } else {
             if (isCenterLock) {
-                setWidgetFrame(4, NaviUtils.dpToPx(context, 194), NaviUtils.dpToPx(context, 33), size,
-                    size2);
+                setWidgetFrame(4, NaviUtils.dpToPx(context, 194), NaviUtils.dpToPx(context, 33), speedWidth,
+                    speedHeight);
             } else {
                 setWidgetFrame(4, NaviUtils.dpToPx(context, 11),
-                    NaviUtils.dpToPx(context, 140), size, size2);
+                    NaviUtils.dpToPx(context, 140), speedWidth, speedHeight);
             }
         }
     }
@@ -237,22 +238,22 @@ public class EyrieNaviView extends AbstractNaviView {
     public void resetLaneInfoLocation(
         boolean isEdgeToEdge, boolean isCenterLock, int width, int height) {
         int laneWidth = NaviUtils.dpToPx(context, 196);
-        int heightTmp = NaviUtils.dpToPx(context, 51);
+        int laneHeight = NaviUtils.dpToPx(context, 51);
         if (isCenterLock) {
             // When centre-locked, the lane widget is centred on the horizontal lock anchor. For
             // example, with widthRatio 0.5, a width of 1080 and a lane width of 588, x is 540 -
             // 294 = 246.
             setWidgetFrame(2, (int) (widthRatio * width - laneWidth / 2),
-                NaviUtils.dpToPx(context, 33), laneWidth, heightTmp);
+                NaviUtils.dpToPx(context, 33), laneWidth, laneHeight);
 
         } else {
             if (isEdgeToEdge) {
                 setWidgetFrame(2, (width - laneWidth) / 2,
-                    NaviUtils.dpToPx(context, 43) + height / 10 * 4 - heightTmp, laneWidth,
-                    heightTmp);
+                    NaviUtils.dpToPx(context, 43) + height / 10 * 4 - laneHeight, laneWidth,
+                    laneHeight);
             } else {
                 setWidgetFrame(2, (width - laneWidth) / 2,
-                    NaviUtils.dpToPx(context, 140), laneWidth, heightTmp);
+                    NaviUtils.dpToPx(context, 140), laneWidth, laneHeight);
             }
         }
     }
@@ -462,11 +463,11 @@ public class EyrieNaviView extends AbstractNaviView {
     }
 
     @Override
-    public void setCustomizedLockCenter(double v, double v1) {
+    public void setCustomizedLockCenter(double xRatio, double yRatio) {
         // The doubles are narrowed to float. They are also stored so that later padding updates
         // reuse them.
-        widthRatio = (float) v;
-        heightRatio = (float) v1;
+        widthRatio = (float) xRatio;
+        heightRatio = (float) yRatio;
         if (viewManager != null) {
             viewManager.updateMapViewScreenAnchor(widthRatio, heightRatio);
         }
@@ -548,7 +549,7 @@ public class EyrieNaviView extends AbstractNaviView {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             return false;
         }
 
@@ -563,7 +564,7 @@ public class EyrieNaviView extends AbstractNaviView {
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             return false;
         }
 
@@ -603,13 +604,13 @@ public class EyrieNaviView extends AbstractNaviView {
             // Forced night wins over auto mode. With neither set, the map is kept in type 4. The
             // map type is changed only when it differs, which avoids needless restyling.
             if (this.viewOptions.isNaviNight()) {
-                if (map.getMapType() != 3) {
-                    map.setMapType(3);
+                if (map.getMapType() != AMap.MAP_TYPE_NIGHT) {
+                    map.setMapType(AMap.MAP_TYPE_NIGHT);
                 }
             } else if (this.viewOptions.isAutoNaviViewNightMode()) {
                 if (DayNightUtils.isNightTime()) {
-                    if (map.getMapType() != 3) {
-                        map.setMapType(3);
+                    if (map.getMapType() != AMap.MAP_TYPE_NIGHT) {
+                        map.setMapType(AMap.MAP_TYPE_NIGHT);
                     }
 
                 } else {
@@ -622,9 +623,9 @@ public class EyrieNaviView extends AbstractNaviView {
                     map.setMapType(4);
                 }
             }
-            // Map type 3 is treated as night and every other type as day. The engine and listeners
+            // MAP_TYPE_NIGHT is treated as night and every other type as day. The engine and listeners
             // are notified only when that flag flips, not on every call.
-            boolean isNightNow = map.getMapType() == 3;
+            boolean isNightNow = map.getMapType() == AMap.MAP_TYPE_NIGHT;
             if (night != isNightNow) {
                 night = isNightNow;
                 if (viewManager != null) {
@@ -725,7 +726,7 @@ public class EyrieNaviView extends AbstractNaviView {
         setCameraVisible(viewOptions.isCameraBubbleShow());
         setTrafficLightsVisible(true);
         setRouteAnnotationVisible(true, true, true);
-        setSpeedWidgetEnabled(1 == naviInstance.getNaviType());
+        setSpeedWidgetEnabled(NaviType.GPS == naviInstance.getNaviType());
     }
 
     @Override

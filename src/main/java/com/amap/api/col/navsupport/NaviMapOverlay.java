@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.navi.AMapNaviViewListener;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.RouteOverlayOptions;
 import com.amap.api.navi.view.DirectionView;
 import com.amap.api.navi.view.OverviewButtonView;
@@ -49,9 +49,9 @@ public final class NaviMapOverlay extends EyrieNaviView {
                 && viewOptions.isLaneInfoShow());
         setCrossWidgetEnabled(viewOptions.isLayoutVisible()
                 && viewOptions.isEyrieCrossDisplay());
-        // The speed widget is shown only when getNaviType() returns 1.
+        // The speed widget is shown only when getNaviType() returns NaviType.GPS.
         setSpeedWidgetEnabled(viewOptions.isLayoutVisible()
-                && 1 == naviInstance.getNaviType());
+                && NaviType.GPS == naviInstance.getNaviType());
         setTmcWidgetEnabled(viewOptions.isLayoutVisible()
                 && viewOptions.isTrafficBarEnabled());
 
@@ -127,14 +127,14 @@ public final class NaviMapOverlay extends EyrieNaviView {
         super.onNaviStart();
         // Unlike checkViewOptions, missing overlay options count as showing the camera, so only
         // isCameraBubbleShow() decides.
-        RouteOverlayOptions ops = viewOptions.getRouteOverlayOptions();
+        RouteOverlayOptions routeOverlayOptions = viewOptions.getRouteOverlayOptions();
         setCameraVisible(viewOptions.isCameraBubbleShow()
-                && (ops == null || ops.isShowCameOnRoute()));
+                && (routeOverlayOptions == null || routeOverlayOptions.isShowCameOnRoute()));
         // 重新应用之前的设置
         super.setTrafficLightsVisible(trafficLightsVisible);
         setRouteAnnotationVisible(startMarkerVisible, wayMarkerVisible, endMarkerVisible);
         setSpeedWidgetEnabled(viewOptions.isLayoutVisible()
-                && 1 == naviInstance.getNaviType());
+                && NaviType.GPS == naviInstance.getNaviType());
     }
 
     /**
@@ -395,7 +395,7 @@ public final class NaviMapOverlay extends EyrieNaviView {
      * 交叉路口图解界面的位置
      */
     @Override
-    public final void layoutIntersectionView(boolean isLandscape, int w, int h) {
+    public final void layoutIntersectionView(boolean isLandscape, int width, int height) {
 		if (!viewOptions.isEyrieCrossDisplay()) {
 			return;
 		}
@@ -406,11 +406,11 @@ public final class NaviMapOverlay extends EyrieNaviView {
                 setWidgetFrame(3, rect.left, rect.top, rect.right, rect.bottom);
             } else {
                 // 横屏时，以屏幕二分之一的宽为交叉路口图解的宽
-                int bottomAddOn = h - getHeight();
+                int bottomAddOn = height - getHeight();
                 int left = NaviUtils.dipToPixel(context, 3);
                 int top = NaviUtils.dipToPixel(context, 86);
-                int right = w / 2 + NaviUtils.dipToPixel(context, 4);
-                int bottom = h - NaviUtils.dipToPixel(context, 90) - bottomAddOn;
+                int right = width / 2 + NaviUtils.dipToPixel(context, 4);
+                int bottom = height - NaviUtils.dipToPixel(context, 90) - bottomAddOn;
                 setWidgetFrame(3, left, top, right, bottom);
             }
         } else {
@@ -421,10 +421,10 @@ public final class NaviMapOverlay extends EyrieNaviView {
             } else {
                 int left = NaviUtils.dipToPixel(context, 3);
                 int top = NaviUtils.dipToPixel(context, 51);
-                int right = w - NaviUtils.dipToPixel(context, 5);
-                // Example: h=1920 gives bottom 768, so the diagram covers the top 40% of the
+                int right = width - NaviUtils.dipToPixel(context, 5);
+                // Example: height=1920 gives bottom 768, so the diagram covers the top 40% of the
                 // height.
-                int bottom = (int) (0.4 * h);
+                int bottom = (int) (0.4 * height);
                 setWidgetFrame(3, left, top, right, bottom);
             }
         }
@@ -590,8 +590,7 @@ public final class NaviMapOverlay extends EyrieNaviView {
             setTrafficLine(!map.isTrafficEnabled());
         } else if (v == directionView) {
             try {
-                CameraUpdate cu = CameraUpdateFactory.changeBearing(0);
-                map.animateCamera(cu);
+                map.animateCamera(CameraUpdateFactory.changeBearing(0));
                 setCarLock(false);
             } catch (Throwable e) {
                 e.printStackTrace();

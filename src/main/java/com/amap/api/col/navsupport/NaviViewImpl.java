@@ -16,6 +16,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ import com.amap.api.navi.MyNaviListener;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.R;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -72,22 +74,22 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     private Context context;
     private AbstractNaviView naviView;
     /**
-     * Both scale only along x (1.0 on y). Pivot type 1 is relative to the view itself, so pivot x
+     * Both scale only along x (1.0 on y). RELATIVE_TO_SELF pivots on the view itself, so pivot x
      * 0.0 anchors the left edge and 1.0 the right edge. "In" grows from width 0 to full and "out"
      * shrinks back.
      */
-    private ScaleAnimation scaleInLeft = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, 1, 0.0f, 1, 0.0f);
-    private ScaleAnimation scaleOutLeft = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, 1, 0.0f, 1, 0.0f);
-    private ScaleAnimation scaleInRight = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.0f);
-    private ScaleAnimation scaleOutRight = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.0f);
+    private ScaleAnimation scaleInLeft = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+    private ScaleAnimation scaleOutLeft = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+    private ScaleAnimation scaleInRight = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+    private ScaleAnimation scaleOutRight = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 
     /**
      * These copies of the right-edge pair are started on naviInfoLayoutSim while the originals run
      * on naviInfoLayout at the same moment. Each view gets its own Animation instance so the two
      * timings do not share state.
      */
-    private ScaleAnimation scaleInRightAlt = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.0f);
-    private ScaleAnimation scaleOutRightAlt = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.0f);
+    private ScaleAnimation scaleInRightAlt = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+    private ScaleAnimation scaleOutRightAlt = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 
     /**
      * These defaults apply only until updateScreenSize runs. halfScreenWidth and panelHeight are
@@ -206,13 +208,13 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 this.viewOptions = options;
             }
             // 改变Context对象为BaseContext
-            Context c = parent.getContext();
+            Context parentContext = parent.getContext();
             // The map and navigation singletons are built from the unwrapped base context rather
             // than the wrapper the parent view was given.
-            if (c instanceof ir) {
-                context = ((ir) c).getBaseContext();
+            if (parentContext instanceof ir) {
+                context = ((ir) parentContext).getBaseContext();
             } else {
-                context = c;
+                context = parentContext;
             }
             naviInstance = AMapNavi.getInstance(context);
             naviView = new NaviMapOverlay(context);
@@ -237,8 +239,8 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 directionViewInLayout = naviViewContainer.findViewById(R.id.navi_sdk_directionView);
                 driveWayContainer = naviViewContainer.findViewById(R.id.drive_way_container);
                 driveWayViewInLayout = naviViewContainer.findViewById(R.id.navi_sdk_drive_way);
-                naviInfoLandLayout = (NaviInfoLayout_L) naviViewContainer.findViewById(R.id.navi_sdk_info_expand_land);
-                naviInfoPortLayout = (NaviInfoLayout_P) naviViewContainer.findViewById(R.id.navi_sdk_info_expand_port);
+                naviInfoLandLayout = naviViewContainer.findViewById(R.id.navi_sdk_info_expand_land);
+                naviInfoPortLayout = naviViewContainer.findViewById(R.id.navi_sdk_info_expand_port);
                 // The portrait panel's second action follows the navigation setting for showing
                 // next road info.
                 naviInfoPortLayout.setSecondActionVisible(naviInstance.getNaviSetting().isOpenNextRoadInfo());
@@ -563,10 +565,10 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
         } else {
             boolean landscape = naviView.isOrientationLandscape();
             // The portrait bottom panels are also hidden while the exit confirmation is on screen.
-            // Navigation type 2 gets the simulated-navigation panel and every other type gets the
+            // NaviType.EMULATOR gets the simulated-navigation panel and every other type gets the
             // normal one.
-            naviInfoLayout.setVisibility(!landscape && !exitLayout.isShown() && naviInstance.getNaviType() != 2 ? View.VISIBLE : View.GONE);
-            naviInfoLayoutSim.setVisibility(!landscape && !exitLayout.isShown() && naviInstance.getNaviType() == 2 ? View.VISIBLE : View.GONE);
+            naviInfoLayout.setVisibility(!landscape && !exitLayout.isShown() && naviInstance.getNaviType() != NaviType.EMULATOR ? View.VISIBLE : View.GONE);
+            naviInfoLayoutSim.setVisibility(!landscape && !exitLayout.isShown() && naviInstance.getNaviType() == NaviType.EMULATOR ? View.VISIBLE : View.GONE);
             // The landscape footer ignores the exit panel and navigation type.
             footerLandContainer.setVisibility(landscape ? View.VISIBLE : View.GONE);
         }
@@ -614,9 +616,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
      * 设置速度板实例显示
      */
     private void updateSpeedViewVisibility() {
-        // The speed view is limited to engine type 0, navigation type 1, and follow mode. Any
+        // The speed view is limited to engine type 0, NaviType.GPS, and follow mode. Any
         // other combination hides it.
-        naviView.setSpeedViewVisibility(naviInstance.getEngineType() == 0 && naviInstance.getNaviType() == 1
+        naviView.setSpeedViewVisibility(naviInstance.getEngineType() == 0 && naviInstance.getNaviType() == NaviType.GPS
                 && isInFollowMode ? View.VISIBLE : View.GONE);
     }
 
@@ -667,9 +669,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             boolean isSettingMenuEnabled = viewOptions.isSettingMenuEnabled();
             footerLineEnd.setVisibility(isSettingMenuEnabled ? View.VISIBLE : View.GONE);
             settingsPortraitView.setVisibility(isSettingMenuEnabled ? View.VISIBLE : View.GONE);
-            // In emulator mode (type 2) the landscape settings button doubles as pause/resume, so
+            // In emulator mode (NaviType.EMULATOR) the landscape settings button doubles as pause/resume, so
             // it shows even when the settings menu is disabled.
-            settingsLandView.setVisibility(isSettingMenuEnabled || naviInstance.getNaviType() == 2 ? View.VISIBLE : View.GONE);
+            settingsLandView.setVisibility(isSettingMenuEnabled || naviInstance.getNaviType() == NaviType.EMULATOR ? View.VISIBLE : View.GONE);
             if (overviewButtonInLayout != null) {
                 overviewButtonInLayout.reDrawBackground(viewOptions.getDefaultOverBitmap(), viewOptions.getPressedOverBitmap());
             }
@@ -747,17 +749,17 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     // 根据当前导航类型更新相关组件状态
     private void updateNaviTypeState() {
         int naviType = naviInstance.getNaviType();
-        // Recalculation is offered only off-follow in real navigation (type 1).
-        refreshImage.setVisibility((!isInFollowMode && naviType == 1) ? View.VISIBLE : View.GONE);
+        // Recalculation is offered only off-follow in real navigation (NaviType.GPS).
+        refreshImage.setVisibility((!isInFollowMode && naviType == NaviType.GPS) ? View.VISIBLE : View.GONE);
         // In emulator mode the landscape settings button becomes the pause control, labelled "暂停"
         // until the first click.
-        settingsLandView.setText(naviType == 2 ? "暂停" : "设置");
+        settingsLandView.setText(naviType == NaviType.EMULATOR ? "暂停" : "设置");
         settingsLandView.setVisibility(
-                (viewOptions.isSettingMenuEnabled() || naviType == 2) ? View.VISIBLE : View.GONE);
+                (viewOptions.isSettingMenuEnabled() || naviType == NaviType.EMULATOR) ? View.VISIBLE : View.GONE);
         naviInfoLandLayout.updateEmulatorInfo(emulatorSpeedLevel);
         naviInfoLandLayout.updateLandContinueLayout(isInFollowMode, naviType);
-        naviInfoLandLayout.setGPSViewVisible(naviType != 2);
-        naviInfoPortLayout.setGPSViewVisible(naviType != 2);
+        naviInfoLandLayout.setGPSViewVisible(naviType != NaviType.EMULATOR);
+        naviInfoPortLayout.setGPSViewVisible(naviType != NaviType.EMULATOR);
 
         // 不同导航类型需要显示不同底部面板,重新布局
         updateInfoPanelVisibility();
@@ -886,12 +888,12 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) naviInfoLandLayout.getLayoutParams();
             if (value) {
                 // Expanded landscape: half the screen wide and 74 tall, e.g. 1000 × 74 on a
-                // 2000-wide screen. Collapsed: 180 wide and -1 (MATCH_PARENT) tall.
+                // 2000-wide screen. Collapsed: 180 wide and MATCH_PARENT tall.
                 layoutParams.width = screenWidth / 2;
                 layoutParams.height = NaviUtils.dipToPixel(context, 74);
             } else {
                 layoutParams.width = NaviUtils.dipToPixel(context, 180);
-                layoutParams.height = -1;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             naviInfoLandLayout.setLayoutParams(layoutParams);
         } else {
@@ -981,11 +983,11 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                     || R.id.exit_navigation_sim == view.getId()) {
                 // A listener returning true from onNaviBackClick consumes the back click, and the
                 // exit confirmation is not shown.
-                boolean b = true;
+                boolean showExitPanel = true;
                 if (naviViewListener != null) {
-                    b = !naviViewListener.onNaviBackClick();
+                    showExitPanel = !naviViewListener.onNaviBackClick();
                 }
-                if (b) {
+                if (showExitPanel) {
                     // The exit panel must be visible before updateInfoPanelVisibility runs,
                     // because that method checks exitLayout.isShown() to hide the bottom panels.
                     exitLayout.setVisibility(View.VISIBLE);
@@ -1010,7 +1012,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                     || R.id.navigation_settings_land == view.getId()
                     || R.id.autonavi_continue_navi == view.getId()) {
                 // 设置
-                if (naviInstance.getNaviType() == 2) {
+                if (naviInstance.getNaviType() == NaviType.EMULATOR) {
                     if (isEmulatorPaused) {
                         settingsLandView.setText("开始");
                         continueNaviView.setText("开始");
@@ -1490,9 +1492,9 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
         keepOnCaptionPortrait.setVisibility(isInFollowMode ? View.GONE : View.VISIBLE);
         remainingInfoPortrait.setVisibility(isInFollowMode ? View.VISIBLE : View.GONE);
         zoomButtonInLayout.setVisibility(isInFollowMode ? View.GONE : View.VISIBLE);
-        // Recalculation is offered only while browsing in real navigation (type 1), matching
+        // Recalculation is offered only while browsing in real navigation (NaviType.GPS), matching
         // updateNaviTypeState.
-        refreshImage.setVisibility((isInFollowMode || naviInstance.getNaviType() != 1) ? View.GONE : View.VISIBLE);
+        refreshImage.setVisibility((isInFollowMode || naviInstance.getNaviType() != NaviType.GPS) ? View.GONE : View.VISIBLE);
         if (aMap != null) {
             // The scale bar is shown only when the car is not locked.
             aMap.getUiSettings().setScaleControlsEnabled(!isInFollowMode);  //比例尺在非锁车状态显示
@@ -1500,13 +1502,13 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void onInnerNaviInfoUpdate(InnerNaviInfo naviinfo) {
-        if (naviinfo == null) {
+    public final void onInnerNaviInfoUpdate(InnerNaviInfo naviInfo) {
+        if (naviInfo == null) {
             return;
         }
         try {
-            String remainTime = NaviUtils.formatTime(naviinfo.getPathRetainTime());
-            int remainDistance = naviinfo.getPathRetainDistance();
+            String remainTime = NaviUtils.formatTime(naviInfo.getPathRetainTime());
+            int remainDistance = naviInfo.getPathRetainDistance();
             // The font size is shrunk when the combined text length of distance and time gets
             // long. Example: distance 12345 (5 chars) plus a 10-char time is 15, so sizes drop by
             // 4 to 19/11. A total of 14 drops them by 2 to 21/13, and 13 or less keeps 23/15.
@@ -1519,38 +1521,38 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             } else if (totalLen > 13) {
                 deltaSize = 2;
             }
-            SpannableStringBuilder spannableString_remainTime = NaviUtils.sizedText(remainTime, 23 - deltaSize, 15 - deltaSize);
-            SpannableStringBuilder spannableString_remainDis = NaviUtils.sizedDistance(remainDistance, 23 - deltaSize, 15 - deltaSize);
-            SpannableStringBuilder spnableString_remainTxt = new SpannableStringBuilder();
-            spnableString_remainTxt.append("剩余");
+            SpannableStringBuilder remainTimeText = NaviUtils.sizedText(remainTime, 23 - deltaSize, 15 - deltaSize);
+            SpannableStringBuilder remainDistanceText = NaviUtils.sizedDistance(remainDistance, 23 - deltaSize, 15 - deltaSize);
+            SpannableStringBuilder remainLabelText = new SpannableStringBuilder();
+            remainLabelText.append("剩余");
             // The span covers exactly the two characters of "剩余".
-            spnableString_remainTxt.setSpan(new AbsoluteSizeSpan(15 - deltaSize, true), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            remainLabelText.setSpan(new AbsoluteSizeSpan(15 - deltaSize, true), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             if (remainingTxtView != null) {
                 remainingTxtView.setTextSize(15 - deltaSize);
-                remainingTxtView.setText(spnableString_remainTxt);
+                remainingTxtView.setText(remainLabelText);
             }
             if (remainingDistanceView != null) {
-                remainingDistanceView.setText(spannableString_remainDis);
+                remainingDistanceView.setText(remainDistanceText);
             }
             if (remainingTimeView != null) {
-                remainingTimeView.setText(spannableString_remainTime);
+                remainingTimeView.setText(remainTimeText);
             }
             if (naviInfoLandLayout != null) {
-                naviInfoLandLayout.updateNaviInfo(naviinfo);
+                naviInfoLandLayout.updateNaviInfo(naviInfo);
             }
             if (naviInfoPortLayout != null) {
-                naviInfoPortLayout.updateNaviInfo(naviinfo);
+                naviInfoPortLayout.updateNaviInfo(naviInfo);
             }
             if (nextTurnTipView != null) {
                 // A turn bitmap supplied by the engine takes precedence over the icon type.
-                if (naviinfo.getIconBitmap() != null) {
-                    nextTurnTipView.setIconBitmap(naviinfo.getIconBitmap());
+                if (naviInfo.getIconBitmap() != null) {
+                    nextTurnTipView.setIconBitmap(naviInfo.getIconBitmap());
                 } else {
-                    nextTurnTipView.setIconType(naviinfo.getIconType());
+                    nextTurnTipView.setIconType(naviInfo.getIconType());
                 }
             }
             if (roadNameText != null) {
-                roadNameText.setText(naviinfo.getCurrentRoadName());
+                roadNameText.setText(naviInfo.getCurrentRoadName());
                 // Visibility is rechecked after each new name, because an empty or "无名道路" name
                 // hides the view.
                 updateRoadNameVisibility();
@@ -1632,7 +1634,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
 
             // In emulator mode the switches are always hidden. The return skips updateLogoMargins
             // and leaves roadFlagSum at its last value.
-            if (naviInstance.getNaviType() == 2) {
+            if (naviInstance.getNaviType() == NaviType.EMULATOR) {
                 roadSwitchesImage.setVisibility(View.GONE);
                 // The elevated button is INVISIBLE rather than GONE here and below, so it keeps
                 // its place in the container.
@@ -1694,7 +1696,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void notifyParallelRoad(int p0) {
+    public final void notifyParallelRoad(int parallelRoadType) {
     }
 
     @Override
@@ -1710,7 +1712,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void onGetNavigationText(String s) {
+    public final void onGetNavigationText(String text) {
     }
 
     @Override
@@ -1754,7 +1756,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void onCalculateRouteSuccess(int[] ints) {
+    public final void onCalculateRouteSuccess(int[] routeIds) {
     }
 
     @Override
@@ -1770,7 +1772,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void onArrivedWayPoint(int paramInt) {
+    public final void onArrivedWayPoint(int wayPointIndex) {
     }
 
     @Override
@@ -1782,7 +1784,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void updateIntervalCameraInfo(AMapNaviCameraInfo aMapNaviCameraInfo, AMapNaviCameraInfo aMapNaviCameraInfo2, int intervalCameraType) {
+    public final void updateIntervalCameraInfo(AMapNaviCameraInfo startCamera, AMapNaviCameraInfo endCamera, int intervalCameraType) {
     }
 
     @Override
@@ -1790,11 +1792,11 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void onNaviInfoUpdate(NaviInfo naviinfo) {
+    public final void onNaviInfoUpdate(NaviInfo naviInfo) {
         // The restriction notice is kept only while the engine reports valid info. Any update
         // without it clears notAvoidInfo and hides the notice.
-        if (naviinfo != null && naviinfo.getNotAvoidInfo() != null && naviinfo.getNotAvoidInfo().isValid()) {
-            notAvoidInfo = naviinfo.getNotAvoidInfo();
+        if (naviInfo != null && naviInfo.getNotAvoidInfo() != null && naviInfo.getNotAvoidInfo().isValid()) {
+            notAvoidInfo = naviInfo.getNotAvoidInfo();
             String txt = AMapNotAvoidInfo.getLimitText(notAvoidInfo.type);
             // An empty limit text keeps the previous text in the view.
             if (!TextUtils.isEmpty(txt)) {
@@ -1884,7 +1886,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void onNaviMapMode(int paramInt) {
+    public final void onNaviMapMode(int mode) {
     }
 
     @Override
@@ -1900,7 +1902,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public final void onLockMap(boolean paramBoolean) {
+    public final void onLockMap(boolean locked) {
     }
 
     @Override
@@ -1913,29 +1915,29 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
 
 
     @Override
-    public void onSelectRouteId(int paramInt) {
+    public void onSelectRouteId(int routeId) {
 
     }
 
     @Override
-    public void updateBackupPath(NaviPath[] paramArrayOfNaviPath) {
+    public void updateBackupPath(NaviPath[] backupPaths) {
 
     }
 
     @Override
-    public void onSuggestChangePath(long paramLong1, long paramLong2, int paramInt, String paramString) {
+    public void onSuggestChangePath(long firstPathId, long secondPathId, int code, String message) {
 
     }
 
     @Override
-    public void speedViewShowOrHideIntervalSegment(boolean value, float f) {
+    public void speedViewShowOrHideIntervalSegment(boolean show, float offset) {
         // Repeated calls with the same visibility are ignored, so a new offset is applied only
         // when visibility flips.
-        if (isSpeedViewShown == value) {
+        if (isSpeedViewShown == show) {
             return;
         }
-        isSpeedViewShown = value;
-        speedViewOffset = (int) f;
+        isSpeedViewShown = show;
+        speedViewOffset = (int) offset;
         // The margin is adjusted only if the restriction notice is on screen now. If it appears
         // later, it keeps its existing margin.
         if (forbiddenLayout.isShown()) {
@@ -1962,12 +1964,12 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public void onPlayRing(int paramInt) {
+    public void onPlayRing(int ringType) {
 
     }
 
     @Override
-    public void onNaviRouteNotify(AMapNaviRouteNotifyData paramAMapNaviRouteNotifyData) {
+    public void onNaviRouteNotify(AMapNaviRouteNotifyData notifyData) {
 
     }
 
@@ -1992,7 +1994,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public void onInnerNaviInfoUpdate(InnerNaviInfo[] arg0) {
+    public void onInnerNaviInfoUpdate(InnerNaviInfo[] innerNaviInfos) {
 
     }
 
@@ -2021,8 +2023,8 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             if (activity == null) {
                 return;
             }
-            android.app.FragmentManager fm = activity.getFragmentManager();
-            android.app.Fragment prev = fm.findFragmentByTag(tag);
+            FragmentManager fm = activity.getFragmentManager();
+            Fragment prev = fm.findFragmentByTag(tag);
             if (prev instanceof hk) {
                 ((hk) prev).dismissAllowingStateLoss();
             }

@@ -127,22 +127,22 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     // 重算、昼夜模式、跟随模式及自动缩放的回调
     private hh.a settingCallback = new hh.a() {
         @Override
-        public final void a(int strategy) {
+        public final void onRecalculateRoute(int strategy) {
             recalculateRoute(strategy);
         }
 
         @Override
-        public final void b(int mode) {
+        public final void onDayNightMode(int mode) {
             updateDayNightMode(mode);
         }
 
         @Override
-        public final void c(int naviMode) {
+        public final void onNaviMode(int naviMode) {
             setNaviMode(naviMode);
         }
 
         @Override
-        public final void a(boolean autoChangeZoom) {
+        public final void onAutoChangeZoom(boolean autoChangeZoom) {
             updateAutoChangeZoom(autoChangeZoom);
         }
     };
@@ -218,7 +218,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             }
             naviInstance = AMapNavi.getInstance(context);
             naviView = new NaviMapOverlay(context);
-            naviViewContainer = (RelativeLayout) is.a(context, R.layout.navi_sdk_view, null);
+            naviViewContainer = (RelativeLayout) is.inflate(context, R.layout.navi_sdk_view, null);
             // The map view goes in at index 0 so every overlay control in the inflated layout
             // draws above it.
             naviViewContainer.addView(naviView, 0);
@@ -641,7 +641,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
         } else {
             // In portrait the bottom padding comes from a dimension resource; in landscape it is a
             // fixed 3.
-            bottomPadding = (int) is.b(context).getDimension(R.dimen.navi_sdk_zoom_bottom_padding);
+            bottomPadding = (int) is.resources(context).getDimension(R.dimen.navi_sdk_zoom_bottom_padding);
         }
         zoomAndPreviewLayout.setPadding(zoomAndPreviewLayout.getPaddingLeft(), zoomAndPreviewLayout.getPaddingTop(), zoomAndPreviewLayout.getPaddingRight(), bottomPadding);
         // The current expansion state is reapplied so that panel sizes, map center, lane and
@@ -852,7 +852,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             }
             // This drops the pending delayed overview, so it cannot fire after destroy.
             mainHandler.removeCallbacksAndMessages(null);
-            is.b();
+            is.releaseInflater();
         } catch (Throwable e) {
             e.printStackTrace();
             ErrorReporter.reportError(e, "AMapNaviView", "onDestroy()");
@@ -1033,7 +1033,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 naviInstance.switchParallelRoad(2);
             } else if (R.id.navi_sdk_refresh == view.getId()) {
                 // 重新算路
-                recalculateRoute(ht.b());
+                recalculateRoute(ht.defaultStrategy());
             } else if (R.id.autonavi_speed_mode == view.getId()
                     || R.id.sim_speed == view.getId()) {
                 // 切换模拟导航速度
@@ -1066,7 +1066,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     private void recalculateRoute(int strategy) {
         // After arrival no route is recalculated.
         if (naviView.isArrivedEnd()) {
-            hf.a(context, "已到达目的地");
+            hf.show(context, "已到达目的地");
         } else if (System.currentTimeMillis() - lastRouteCalcTime > 6000) {
             showLoadingDialog("custom_loading_dialog");
             naviInstance.reCalculateRoute(strategy);
@@ -1074,7 +1074,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             // recalculation was issued.
             lastRouteCalcTime = System.currentTimeMillis();
         } else {
-            hf.a(context, "当前为最优路线");
+            hf.show(context, "当前为最优路线");
         }
     }
 

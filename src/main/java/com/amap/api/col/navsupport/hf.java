@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Short notices on the screen.
  */
 final class hf {
-    static void a(Context context, String text) {
+    static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,16 +5,15 @@ package com.amap.api.col.navsupport;
  */
 final class hh {
     /**
-     * a(int): plan again with this strategy; b(int): day and night mode; c(int): follow mode;
-     * a(boolean): automatic zoom.
+     * Plan again with this strategy; day and night mode; follow mode; automatic zoom.
      */
     interface a {
-        void a(int strategy);
+        void onRecalculateRoute(int strategy);
 
-        void b(int mode);
+        void onDayNightMode(int mode);
 
-        void c(int naviMode);
+        void onNaviMode(int naviMode);
 
-        void a(boolean autoChangeZoom);
+        void onAutoChangeZoom(boolean autoChangeZoom);
     }
 }

@@ -7,23 +7,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The package's layouts and resources. The inflater of the screen is kept until b() lets it go.
+ * The package's layouts and resources. The inflater of the screen is kept until releaseInflater() lets it go.
  */
 final class is {
     private static LayoutInflater inflater;
 
-    static View a(Context context, int layout, ViewGroup root) {
+    static View inflate(Context context, int layout, ViewGroup root) {
         if (inflater == null || inflater.getContext() != context) {
             inflater = LayoutInflater.from(context);
         }
         return inflater.inflate(layout, root);
     }
 
-    static Resources b(Context context) {
+    static Resources resources(Context context) {
         return context.getResources();
     }
 
-    static void b() {
+    static void releaseInflater() {
         inflater = null;
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -20,22 +19,22 @@ public class RemoteConfigLoader {
             @Override
             public final void run() {
                 try {
-                    SdkInfo config = NaviUtils.getSdkInfo();
+                    SdkInfo sdkInfo = NaviUtils.getSdkInfo();
                     try {
                         // Exception log upload stays on until a cloud result stores otherwise.
-                        boolean ok = PrefsUtil.getBoolean(context, "is_exception_log_update", true);
-                        config.setExceptionLogUpdate(ok);
-                        ErrorReporter.init(context, config);
+                        boolean exceptionLogUpdate = PrefsUtil.getBoolean(context, "is_exception_log_update", true);
+                        sdkInfo.setExceptionLogUpdate(exceptionLogUpdate);
+                        ErrorReporter.init(context, sdkInfo);
                     } catch (SdkException e) {
                         e.printStackTrace();
                     }
-                    CloudConfig.fetch(context, config, "11K;001;14P;14Q;158;15F;15Q;168;16V;165;17K;17R;17E;185;186", new CloudConfig.Callback() {
+                    CloudConfig.fetch(context, sdkInfo, "11K;001;14P;14Q;158;15F;15Q;168;16V;165;17K;17R;17E;185;186", new CloudConfig.Callback() {
                         @Override
                         public final void onResult(CloudConfig.Result result) {
                             // Persisted only; it applies at the next ErrorReporter.init.
-                            CloudConfig.Result.LogConfig g = result.logConfig;
-                            if (g != null) {
-                                PrefsUtil.put(context, "is_exception_log_update", g.exceptionLogUpdate);
+                            CloudConfig.Result.LogConfig logConfig = result.logConfig;
+                            if (logConfig != null) {
+                                PrefsUtil.put(context, "is_exception_log_update", logConfig.exceptionLogUpdate);
                             }
                             JSONObject jsonObject = result.configJson;
                             if (jsonObject != null) {
@@ -94,9 +93,9 @@ public class RemoteConfigLoader {
                             try {
                                 if (jsonObject != null && jsonObject.has("15Q")) {
                                     JSONObject customTtsJson = jsonObject.getJSONObject("15Q");
-                                    boolean able2 = CloudConfig.parseBoolean(customTtsJson.optString("able"), true);
+                                    boolean customTtsAble = CloudConfig.parseBoolean(customTtsJson.optString("able"), true);
                                     boolean force = CloudConfig.parseBoolean(customTtsJson.optString("force"), true);
-                                    PrefsUtil.put(context, "tts_custom_able", able2);
+                                    PrefsUtil.put(context, "tts_custom_able", customTtsAble);
                                     PrefsUtil.put(context, "tts_custom_forcible", force);
                                 }
                             } catch (Throwable e) {
@@ -106,11 +105,11 @@ public class RemoteConfigLoader {
                             try {
                                 if (jsonObject != null && jsonObject.has("16V")) {
                                     JSONObject soCatchJson = jsonObject.getJSONObject("16V");
-                                    boolean ok = CloudConfig.parseBoolean(soCatchJson.optString("di", ""), false);
+                                    boolean deviceLimited = CloudConfig.parseBoolean(soCatchJson.optString("di", ""), false);
                                     String devices = soCatchJson.optString("dis", "");
                                     // When "di" is true the section applies only to devices
                                     // matched by "dis". Otherwise it applies to every device.
-                                    if (!ok || CoreUtil.isTargetDevice(devices)) {
+                                    if (!deviceLimited || CoreUtil.isTargetDevice(devices)) {
                                         boolean able = CloudConfig.parseBoolean(soCatchJson.optString("able", ""), false);
                                         boolean filter = CloudConfig.parseBoolean(soCatchJson.optString("isFilter", ""), true);
                                         // Unlike most sections, this one takes effect immediately.
@@ -155,18 +154,18 @@ public class RemoteConfigLoader {
                             try {
                                 if (jsonObject != null && jsonObject.has("17E")) {
                                     JSONObject fullLinkJson = jsonObject.getJSONObject("17E");
-                                    boolean able3 = CloudConfig.parseBoolean(fullLinkJson.optString("able"), true);
+                                    boolean fullLinkAble = CloudConfig.parseBoolean(fullLinkJson.optString("able"), true);
                                     boolean mobile = CloudConfig.parseBoolean(fullLinkJson.optString("mobile"), false);
-                                    boolean dWrite = CloudConfig.parseBoolean(fullLinkJson.optString("debugwrite"), true);
-                                    boolean dUpload = CloudConfig.parseBoolean(fullLinkJson.optString("debugupload"), false);
+                                    boolean debugWrite = CloudConfig.parseBoolean(fullLinkJson.optString("debugwrite"), true);
+                                    boolean debugUpload = CloudConfig.parseBoolean(fullLinkJson.optString("debugupload"), false);
                                     boolean forcedUpload = CloudConfig.parseBoolean(fullLinkJson.optString("forcedUpload"), false);
-                                    PrefsUtil.put(context, "full_link_log_able", able3);
+                                    PrefsUtil.put(context, "full_link_log_able", fullLinkAble);
                                     PrefsUtil.put(context, "full_link_log_mobile", mobile);
-                                    PrefsUtil.put(context, "full_link_log_debug_write", dWrite);
-                                    PrefsUtil.put(context, "full_link_log_debug_upload", dUpload);
+                                    PrefsUtil.put(context, "full_link_log_debug_write", debugWrite);
+                                    PrefsUtil.put(context, "full_link_log_debug_upload", debugUpload);
                                     PrefsUtil.put(context, "full_link_log_forced_upload", forcedUpload);
                                     // Stored for later reads and also applied at once.
-                                    FullLinkLog.setConfig(able3, mobile, dWrite, dUpload, forcedUpload);
+                                    FullLinkLog.setConfig(fullLinkAble, mobile, debugWrite, debugUpload, forcedUpload);
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
@@ -216,7 +215,7 @@ public class RemoteConfigLoader {
                         }
                         // The timestamp is written right after the update request, so another call
                         // later the same day returns early.
-                        CloudConfig.update(context, config, (String) null, (Map) null);
+                        CloudConfig.update(context, sdkInfo, null, null);
                         PrefsUtil.put(context, "cloud_update_timestamp", System.currentTimeMillis());
                     }
                 } catch (Throwable e) {

@@ -36,12 +36,12 @@ public final class NaviEngine {
             eyrieManager = new AMapNaviCoreEyrieManager();
 
             JSONObject rootJSON = new JSONObject(eyrieManager.getResourceIdImageJson());
-            for (Iterator it = rootJSON.keys(); it.hasNext(); ) {
-                String key = (String) it.next();
+            for (Iterator<String> it = rootJSON.keys(); it.hasNext(); ) {
+                String key = it.next();
                 // Keys must be decimal integers; a non-numeric key throws and stops filling the
                 // remaining entries.
-                int value = Integer.parseInt(key);
-                resourceIdImages.put(value, rootJSON.getString(key));
+                int resourceId = Integer.parseInt(key);
+                resourceIdImages.put(resourceId, rootJSON.getString(key));
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -43,12 +43,12 @@ public final class RouteResponseParser {
                 RouteResult errorResult = new RouteResult();
 
                 JSONObject json = new JSONObject(data);
-                String status1 = json.getString("errcode");
+                String statusCode = json.getString("errcode");
                 String info = json.getString("errmsg");
-                String status2 = json.getString("errcode");
-                errorResult.setStatusCode(Integer.parseInt(status1));
+                String errorCode = json.getString("errcode");
+                errorResult.setStatusCode(Integer.parseInt(statusCode));
                 errorResult.setErrorMessage(info);
-                errorResult.setErrorCode(Integer.parseInt(status2));
+                errorResult.setErrorCode(Integer.parseInt(errorCode));
                 routeResult = errorResult;
             }
         } catch (Throwable th) {

@@ -42,7 +42,7 @@ public class NaviTtsController implements MyNaviListener {
     private TtsPlayer player;
     // Texts rejected with code 140001 before the engine was ready; replayed after initialization.
     private LinkedBlockingQueue<String> pendingTexts;
-    private boolean userAliTtsEnabled = true;
+    private boolean aliTtsEnabled = true;
     private boolean playTtsEnabled = true;
     private boolean released = false;
 
@@ -57,9 +57,9 @@ public class NaviTtsController implements MyNaviListener {
         TtsConfig.loadFromPrefs(this.context);
 
         // When "tts_new_able" is false the engine is never obtained and aliTts stays null. Every
-        // later use of aliTts is guarded by userAliTtsEnabled.
+        // later use of aliTts is guarded by aliTtsEnabled.
         if (!PrefsUtil.getBoolean(context, "tts_new_able", true)) {
-            this.userAliTtsEnabled = false;
+            this.aliTtsEnabled = false;
             return;
         }
 
@@ -67,7 +67,7 @@ public class NaviTtsController implements MyNaviListener {
             String deviceId = DeviceInfo.getDeviceId(this.context);
             // Without a device id the engine is left uninitialized, in the same disabled state.
             if (TextUtils.isEmpty(deviceId)) {
-                this.userAliTtsEnabled = false;
+                this.aliTtsEnabled = false;
                 return;
             }
 
@@ -88,22 +88,22 @@ public class NaviTtsController implements MyNaviListener {
             // return 140001, and the text is queued for replay.
             this.aliTts.initialize(new ICallback() {
                 @Override
-                public final void onTtsResultCodeCallback(int rlt) {
+                public final void onTtsResultCodeCallback(int resultCode) {
                     try {
                         // Holds the same class lock as release(), so a callback arriving after
                         // release sees released and does nothing.
                         synchronized (NaviTtsController.class) {
                             if (released) return;
-                            if (100000 != rlt) {
+                            if (100000 != resultCode) {
                                 // Codes 140900 and 140902 clear the stored version, which forces
                                 // an asset copy on the next start. Code 140008 disables the
                                 // engine. Any other non-100000 code still sets parameters and
                                 // drains the queue.
-                                if (140900 == rlt || 140902 == rlt) {
+                                if (140900 == resultCode || 140902 == resultCode) {
                                     PrefsUtil.put(NaviTtsController.this.context, "tts_version", null);
                                 }
-                                if (140008 == rlt) {
-                                    userAliTtsEnabled = false;
+                                if (140008 == resultCode) {
+                                    aliTtsEnabled = false;
                                     return;
                                 }
                             }
@@ -160,7 +160,7 @@ public class NaviTtsController implements MyNaviListener {
                 }
             }, modelDir, params);
         } catch (Exception e) {
-            this.userAliTtsEnabled = false;
+            this.aliTtsEnabled = false;
             e.printStackTrace();
         }
     }
@@ -215,7 +215,7 @@ public class NaviTtsController implements MyNaviListener {
      */
     private void cancelSpeech() {
         this.player.stop();
-        if (this.userAliTtsEnabled) {
+        if (this.aliTtsEnabled) {
             this.aliTts.cancelTts("");
         }
     }
@@ -228,7 +228,7 @@ public class NaviTtsController implements MyNaviListener {
     public final void release() {
         synchronized (NaviTtsController.class) {
             this.player.releaseTrack();
-            if (this.userAliTtsEnabled) {
+            if (this.aliTtsEnabled) {
                 this.aliTts.startTts("1", "101", "<cache>:<cancel>");
                 this.aliTts.release();
             }
@@ -240,7 +240,7 @@ public class NaviTtsController implements MyNaviListener {
 
     @Override
     public void onGetNavigationText(int type, String playText) {
-        new StringBuilder("mUserAliTTs = ").append(this.userAliTtsEnabled).append("; isPlayTTS = ").append(this.playTtsEnabled).append("; type = ").append(type).append("; playText = ").append(playText);
+        new StringBuilder("mUserAliTTs = ").append(this.aliTtsEnabled).append("; isPlayTTS = ").append(this.playTtsEnabled).append("; type = ").append(type).append("; playText = ").append(playText);
         // Type 4 is spoken even while playback is disabled.
         if (!this.playTtsEnabled && type != 4) return;
         if (TextUtils.isEmpty(playText)) return;
@@ -248,7 +248,7 @@ public class NaviTtsController implements MyNaviListener {
         // Re-arms the player after stop(), so the next start event launches playback.
         this.player.running = true;
 
-        if (this.userAliTtsEnabled) {
+        if (this.aliTtsEnabled) {
             // A true result means the last statistics upload throttled composing. The text is then
             // skipped but still counted below.
             if (!TtsConfig.recordTtsCompose(this.context)) {

@@ -1,6 +1,7 @@
 package com.amap.api.col.navsupport;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
@@ -70,12 +71,12 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
 
     /**
      * Clearing running ends the loop after its current pass. notifyPlayer wakes it if it is
-     * waiting. A state of 0 is AudioTrack.STATE_UNINITIALIZED, which cannot be stopped.
+     * waiting. A track in STATE_UNINITIALIZED cannot be stopped.
      */
     public final void stop() {
         this.running = false;
         AudioTrack track = this.audioTrack;
-        if (track != null && track.getState() != 0) {
+        if (track != null && track.getState() != AudioTrack.STATE_UNINITIALIZED) {
             this.audioTrack.stop();
         }
         BlockingQueue<byte[]> queue = this.audioQueue;
@@ -125,10 +126,9 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
             byte[] audioData;
             try {
                 if (TtsPlayer.this.audioTrack == null) {
-                    // 4 is CHANNEL_OUT_MONO and 2 is ENCODING_PCM_16BIT. The track uses
-                    // STREAM_MUSIC (3) and MODE_STREAM (1), with the minimum buffer size.
-                    TtsPlayer.this.minBufferSize = AudioTrack.getMinBufferSize(TtsPlayer.this.sampleRate, 4, 2);
-                    TtsPlayer.this.audioTrack = new AudioTrack(3, TtsPlayer.this.sampleRate, 4, 2, TtsPlayer.this.minBufferSize, 1);
+                    // A mono 16-bit streaming track with the minimum buffer size.
+                    TtsPlayer.this.minBufferSize = AudioTrack.getMinBufferSize(TtsPlayer.this.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+                    TtsPlayer.this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, TtsPlayer.this.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, TtsPlayer.this.minBufferSize, AudioTrack.MODE_STREAM);
                 }
                 TtsPlayer.this.audioTrack.play();
 
@@ -137,9 +137,9 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
                     if (audioData != null) {
                         if (!TtsPlayer.this.focusHeld) {
                             // Requests transient focus that allows ducking before the first chunk
-                            // after a gap. 1 means granted. On refusal the chunk is still written
+                            // after a gap. On refusal the chunk is still written
                             // and ttsActive is cleared.
-                            if (TtsPlayer.this.audioManager.requestAudioFocus(TtsPlayer.this, 3, 3) == 1) {
+                            if (TtsPlayer.this.audioManager.requestAudioFocus(TtsPlayer.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                                 TtsPlayer.this.focusHeld = true;
                             } else {
                                 TtsConfig.ttsActive = false;

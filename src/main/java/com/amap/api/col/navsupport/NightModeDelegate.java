@@ -40,10 +40,9 @@ public class NightModeDelegate<T extends View> {
 	}
 
 	protected void loadAttributes(TypedArray typedArray) {
-		// Index 1 holds the day background and index 0 the night one. A missing attribute yields
-		// null, which keeps the view's current background.
-		dayBackground = typedArray.getDrawable(1);
-		nightBackground = typedArray.getDrawable(0);
+		// A missing attribute yields null, which keeps the view's current background.
+		dayBackground = typedArray.getDrawable(R.styleable.NightMode_dayBackground);
+		nightBackground = typedArray.getDrawable(R.styleable.NightMode_nightBackground);
 	}
 	
 	public final void refresh() {

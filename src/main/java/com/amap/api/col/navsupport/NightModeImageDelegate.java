@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.amap.api.navi.R;
+
 /**
  * 为ImageView在白天和夜晚下设定不同图片src
  *
@@ -37,9 +39,9 @@ public final class NightModeImageDelegate<T extends ImageView> extends NightMode
 	@Override
 	protected final void loadAttributes(TypedArray typedArray) {
 		super.loadAttributes(typedArray);
-		// Image indices: 5 is day and 4 is night. Null keeps the current image.
-		dayImage = typedArray.getDrawable(5);
-		nightImage = typedArray.getDrawable(4);
+		// Null keeps the current image.
+		dayImage = typedArray.getDrawable(R.styleable.NightMode_daySrc);
+		nightImage = typedArray.getDrawable(R.styleable.NightMode_nightSrc);
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.amap.api.navi.R;
+
 /**
  * 为TextView在白天和夜晚下定制不同的字体颜色
  *
@@ -37,10 +39,9 @@ public final class NightModeTextDelegate<T extends TextView> extends NightModeDe
 	@Override
 	protected final void loadAttributes(TypedArray typedArray) {
 		super.loadAttributes(typedArray);
-		// Index 2 holds the night colour and index 3 the day colour. Null keeps the current text
-		// colour.
-		nightTextColor = typedArray.getColorStateList(2);
-		dayTextColor = typedArray.getColorStateList(3);
+		// Null keeps the current text colour.
+		nightTextColor = typedArray.getColorStateList(R.styleable.NightMode_nightTextColor);
+		dayTextColor = typedArray.getColorStateList(R.styleable.NightMode_dayTextColor);
 	}
 
 	@Override

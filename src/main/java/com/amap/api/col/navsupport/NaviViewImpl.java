@@ -874,19 +874,19 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     /**
      * 扩大或缩小布局
      */
-    private void expandNaviInfoPanel(boolean value) {
+    private void expandNaviInfoPanel(boolean expand) {
         // Expansion is only allowed while following the car and not in overview. Otherwise the
         // request is forced to collapse, whatever value the caller passed.
         if (!isInFollowMode || isOverviewMode) {
-            value = false;
+            expand = false;
         }
-        this.isInfoExpanded = value;
-        // The panel layouts take the opposite flag: expandNaviInfo(!value).
-        naviInfoLandLayout.expandNaviInfo(!value);
-        naviInfoPortLayout.expandNaviInfo(!value);
+        this.isInfoExpanded = expand;
+        // The panel layouts take the opposite flag: expandNaviInfo(!expand).
+        naviInfoLandLayout.expandNaviInfo(!expand);
+        naviInfoPortLayout.expandNaviInfo(!expand);
         if (naviView.isOrientationLandscape()) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) naviInfoLandLayout.getLayoutParams();
-            if (value) {
+            if (expand) {
                 // Expanded landscape: half the screen wide and 74 tall, e.g. 1000 × 74 on a
                 // 2000-wide screen. Collapsed: 180 wide and MATCH_PARENT tall.
                 layoutParams.width = screenWidth / 2;
@@ -898,7 +898,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             naviInfoLandLayout.setLayoutParams(layoutParams);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) naviInfoPortLayout.getLayoutParams();
-            if (value) {
+            if (expand) {
                 // Portrait shrinks from 114 to 40 high when expanded.
                 layoutParams.height = NaviUtils.dipToPixel(context, 40);
             } else {
@@ -2034,13 +2034,13 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     }
 
     @Override
-    public void showOrHideCrossImage(final boolean value) {
+    public void showOrHideCrossImage(final boolean show) {
         // Expansion is posted to the handler, so the layout changes run on its looper rather than
         // inside the map view callback.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                expandNaviInfoPanel(value);
+                expandNaviInfoPanel(show);
             }
         });
     }

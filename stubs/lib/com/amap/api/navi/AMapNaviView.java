@@ -14,7 +14,7 @@ public class AMapNaviView extends FrameLayout {
     private final NaviViewImpl impl;
 
     public AMapNaviView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public AMapNaviView(Context context, AttributeSet attrs) {

@@ -7,8 +7,8 @@ import android.content.ContextWrapper;
  * A wrapper of the host's context that the navigation view may be given; the view works on the context
  * inside.
  */
-class ir extends ContextWrapper {
-    ir(Context base) {
+class NaviContextWrapper extends ContextWrapper {
+    NaviContextWrapper(Context base) {
         super(base);
     }
 }

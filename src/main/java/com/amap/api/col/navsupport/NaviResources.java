@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * The package's layouts and resources. The inflater of the screen is kept until releaseInflater() lets it go.
  */
-final class is {
+final class NaviResources {
     private static LayoutInflater inflater;
 
     static View inflate(Context context, int layout, ViewGroup root) {

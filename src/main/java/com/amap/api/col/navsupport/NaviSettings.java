@@ -3,11 +3,11 @@ package com.amap.api.col.navsupport;
 /**
  * The navigation settings' calls back to the view.
  */
-final class hh {
+final class NaviSettings {
     /**
      * Plan again with this strategy; day and night mode; follow mode; automatic zoom.
      */
-    interface a {
+    interface Callback {
         void onRecalculateRoute(int strategy);
 
         void onDayNightMode(int mode);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Short notices on the screen.
  */
-final class hf {
+final class NaviToast {
     static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }

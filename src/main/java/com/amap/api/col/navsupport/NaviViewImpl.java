@@ -125,7 +125,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
      */
     private boolean isEmulatorPaused = true;
     // 重算、昼夜模式、跟随模式及自动缩放的回调
-    private hh.a settingCallback = new hh.a() {
+    private NaviSettings.Callback settingCallback = new NaviSettings.Callback() {
         @Override
         public final void onRecalculateRoute(int strategy) {
             recalculateRoute(strategy);
@@ -211,14 +211,14 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             Context parentContext = parent.getContext();
             // The map and navigation singletons are built from the unwrapped base context rather
             // than the wrapper the parent view was given.
-            if (parentContext instanceof ir) {
-                context = ((ir) parentContext).getBaseContext();
+            if (parentContext instanceof NaviContextWrapper) {
+                context = ((NaviContextWrapper) parentContext).getBaseContext();
             } else {
                 context = parentContext;
             }
             naviInstance = AMapNavi.getInstance(context);
             naviView = new NaviMapOverlay(context);
-            naviViewContainer = (RelativeLayout) is.inflate(context, R.layout.navi_sdk_view, null);
+            naviViewContainer = (RelativeLayout) NaviResources.inflate(context, R.layout.navi_sdk_view, null);
             // The map view goes in at index 0 so every overlay control in the inflated layout
             // draws above it.
             naviViewContainer.addView(naviView, 0);
@@ -641,7 +641,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
         } else {
             // In portrait the bottom padding comes from a dimension resource; in landscape it is a
             // fixed 3.
-            bottomPadding = (int) is.resources(context).getDimension(R.dimen.navi_sdk_zoom_bottom_padding);
+            bottomPadding = (int) NaviResources.resources(context).getDimension(R.dimen.navi_sdk_zoom_bottom_padding);
         }
         zoomAndPreviewLayout.setPadding(zoomAndPreviewLayout.getPaddingLeft(), zoomAndPreviewLayout.getPaddingTop(), zoomAndPreviewLayout.getPaddingRight(), bottomPadding);
         // The current expansion state is reapplied so that panel sizes, map center, lane and
@@ -852,7 +852,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             }
             // This drops the pending delayed overview, so it cannot fire after destroy.
             mainHandler.removeCallbacksAndMessages(null);
-            is.releaseInflater();
+            NaviResources.releaseInflater();
         } catch (Throwable e) {
             e.printStackTrace();
             ErrorReporter.reportError(e, "AMapNaviView", "onDestroy()");
@@ -1033,7 +1033,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
                 naviInstance.switchParallelRoad(2);
             } else if (R.id.navi_sdk_refresh == view.getId()) {
                 // 重新算路
-                recalculateRoute(ht.defaultStrategy());
+                recalculateRoute(DriveStrategy.defaultStrategy());
             } else if (R.id.autonavi_speed_mode == view.getId()
                     || R.id.sim_speed == view.getId()) {
                 // 切换模拟导航速度
@@ -1066,7 +1066,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
     private void recalculateRoute(int strategy) {
         // After arrival no route is recalculated.
         if (naviView.isArrivedEnd()) {
-            hf.show(context, "已到达目的地");
+            NaviToast.show(context, "已到达目的地");
         } else if (System.currentTimeMillis() - lastRouteCalcTime > 6000) {
             showLoadingDialog("custom_loading_dialog");
             naviInstance.reCalculateRoute(strategy);
@@ -1074,7 +1074,7 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             // recalculation was issued.
             lastRouteCalcTime = System.currentTimeMillis();
         } else {
-            hf.show(context, "当前为最优路线");
+            NaviToast.show(context, "当前为最优路线");
         }
     }
 
@@ -2007,10 +2007,10 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             Fragment prev = fm.findFragmentByTag(tag);
             // Any dialog already under this tag is dismissed first, so repeated recalculations
             // never stack two loading dialogs.
-            if (prev instanceof hk) {
-                ((hk) prev).dismiss();
+            if (prev instanceof RerouteDialog) {
+                ((RerouteDialog) prev).dismiss();
             }
-            hk fragment = new hk();
+            RerouteDialog fragment = new RerouteDialog();
             fragment.setCancelable(true);
             fragment.show(fm, tag);
         } catch (Throwable e) {
@@ -2025,8 +2025,8 @@ public final class NaviViewImpl implements View.OnClickListener, AMapNaviViewLis
             }
             FragmentManager fm = activity.getFragmentManager();
             Fragment prev = fm.findFragmentByTag(tag);
-            if (prev instanceof hk) {
-                ((hk) prev).dismissAllowingStateLoss();
+            if (prev instanceof RerouteDialog) {
+                ((RerouteDialog) prev).dismissAllowingStateLoss();
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.os.Bundle;
 /**
  * The waiting dialog while the route is planned again.
  */
-public final class hk extends DialogFragment {
+public final class RerouteDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ProgressDialog dialog = new ProgressDialog(getActivity());

@@ -4,5 +4,5 @@ public interface Callback2 {
     /**
      * Callback that hands back a code and a province value.
      */
-    void callback(String code, String provice);
+    void callback(String code, String province);
 }

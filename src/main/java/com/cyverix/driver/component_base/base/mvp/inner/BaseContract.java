@@ -17,11 +17,11 @@ public interface BaseContract {
     interface BaseView {
 
         /**
-         * islct is passed through unchanged; its meaning lies in the implementing view.
+         * showDialog is passed through unchanged; its meaning lies in the implementing view.
          */
-        void showLoading(boolean islct);
+        void showLoading(boolean showDialog);
 
-        void hideLoading(boolean islct);
+        void hideLoading(boolean showDialog);
 
         void showFaild(int code, String msg);
 

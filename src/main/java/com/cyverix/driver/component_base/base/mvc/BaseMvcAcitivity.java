@@ -216,11 +216,11 @@ public abstract class BaseMvcAcitivity extends RxAppCompatActivity implements Ba
     public Postcard withValueActivity(String path, boolean isFinish) {
         // The current screen closes before the caller adds values and navigates; the returned
         // Postcard must still be sent with navigation().
-        Postcard build = ARouter.getInstance().build(path);
+        Postcard postcard = ARouter.getInstance().build(path);
         if (isFinish) {
             mActivity.finish();
         }
-        return build;
+        return postcard;
     }
 
     /**

@@ -386,13 +386,11 @@ public abstract class BaseMvcFragment extends RxFragment implements BaseContract
      * @return
      */
     public View $(@IdRes int id) {
-        View v;
         // Returns null before onCreateView or if the view was never inflated.
         if (view != null) {
-            v = view.findViewById(id);
+            return view.findViewById(id);
         } else {
             return null;
         }
-        return v;
     }
 }

@@ -26,25 +26,25 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
     private BaseContract.BaseView mBaseView;
     private boolean isShowLoading = true;
 
-    public BaseObserver(Class<E> clas) {
-        this.mClass = clas;
+    public BaseObserver(Class<E> clazz) {
+        this.mClass = clazz;
     }
 
-    public BaseObserver(BaseContract.BaseView baseView, Class<E> clas) {
+    public BaseObserver(BaseContract.BaseView baseView, Class<E> clazz) {
         this.mBaseView = baseView;
-        this.mClass = clas;
+        this.mClass = clazz;
     }
 
-    public BaseObserver(BaseContract.BaseView baseView, Class<E> clas, boolean isShowLoading) {
+    public BaseObserver(BaseContract.BaseView baseView, Class<E> clazz, boolean isShowLoading) {
         this.mBaseView = baseView;
-        this.mClass = clas;
+        this.mClass = clazz;
         this.isShowLoading = isShowLoading;
     }
 
 
-    public BaseObserver(BaseContract.BaseView baseView, Type types) {
+    public BaseObserver(BaseContract.BaseView baseView, Type type) {
         mBaseView = baseView;
-        this.mType = types;
+        this.mType = type;
     }
 
     abstract protected void onSuccess(E t);
@@ -66,8 +66,8 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
     }
 
     @Override
-    public void onNext(T baserResponse) {
-        BaseResponse response = (BaseResponse) baserResponse;
+    public void onNext(T baseResponse) {
+        BaseResponse response = (BaseResponse) baseResponse;
         String resultInfo = response.getResult_info();
         LogUtils.e("请求结果------------- \n" + new GsonBuilder().enableComplexMapKeySerialization().create().toJson(response.getResult_data()));
         switch (response.getResult_code()) {

@@ -52,7 +52,6 @@ public class JsonConvert<T> implements Converter<T> {
 
     private T parseClass(Response response, Class<?> clz) throws Exception {
         if (clz == null) return null;
-        T t = null;
         ResponseBody body = response.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
@@ -72,21 +71,18 @@ public class JsonConvert<T> implements Converter<T> {
         response.close();
 
         if (clz == String.class) {
-            t = (T) result;
+            return (T) result;
         } else if (clz == JSONObject.class) {
-            t = (T) new JSONObject(result);
+            return (T) new JSONObject(result);
         } else if (clz == JSONArray.class) {
-            t = (T) new JSONArray(result);
+            return (T) new JSONArray(result);
         } else {
-            t = (T) new GsonBuilder().serializeNulls().create().fromJson(result, clz);
+            return (T) new GsonBuilder().serializeNulls().create().fromJson(result, clz);
         }
-
-        return t;
     }
 
     private T parseType(Response response, Type type) throws Exception {
         if (type == null) return null;
-        T t = null;
         //以下代码是通过泛型解析实际参数,泛型必须传
         ResponseBody body = response.body();
         if (body == null) return null;
@@ -104,8 +100,7 @@ public class JsonConvert<T> implements Converter<T> {
         jsonReader.endObject();
         jsonReader.close();
         response.close();
-        t = new GsonBuilder().serializeNulls().create().fromJson(result, type);
-        return t;
+        return new GsonBuilder().serializeNulls().create().fromJson(result, type);
     }
 
     private T parseParameterizedType(Response response, ParameterizedType type) throws Exception {
@@ -138,7 +133,7 @@ public class JsonConvert<T> implements Converter<T> {
             if (typeArgument == Void.class) {
                 SimpleResponse simpleResponse = new GsonBuilder().serializeNulls().create().fromJson(result, SimpleResponse.class);
                 response.close();
-                return (T) simpleResponse.tpBaseResponse();
+                return (T) simpleResponse.toBaseResponse();
             } else {
                 t = new GsonBuilder().serializeNulls().create().fromJson(result, type);
             }

@@ -47,9 +47,9 @@ public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
     }
 
     @Override
-    public void onNext(Entity baserResponse) {
+    public void onNext(Entity baseResponse) {
         try {
-            BaseResponse<E> response = (BaseResponse<E>) baserResponse;
+            BaseResponse<E> response = (BaseResponse<E>) baseResponse;
             Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
             String data = gson.toJson(response.getResult_data());
             String resultInfo = gson.toJson(response.getResult_info());

@@ -7,7 +7,7 @@ public class SimpleResponse {
     int result_code;
     String result_info;
 
-    public BaseResponse<Void> tpBaseResponse() {
+    public BaseResponse<Void> toBaseResponse() {
         BaseResponse<Void> response = new BaseResponse<>();
         response.result_code = result_code;
         response.result_info = result_info;

@@ -58,8 +58,7 @@ public class Convert {
             JsonParser parser = new JsonParser();
             JsonElement el = parser.parse(json);
 
-            json = JsonConvertor.getInstance().toJson(el);
-            return json;
+            return JsonConvertor.getInstance().toJson(el);
         } catch (Exception e) {
         }
         return json;

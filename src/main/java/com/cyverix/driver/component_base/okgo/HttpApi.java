@@ -164,8 +164,8 @@ public class HttpApi<T> {
                                 if (resultInfo.contains("签到成功")) {
                                     ToastUtils.showShort(resultInfo);
                                 }
-                                Gson gsonBuilder = new GsonBuilder().create();
-                                T result = gsonBuilder.fromJson(body, HttpApi.this.mTClass);//自定义gson解析，另外json格式需与实体类保持一致
+                                Gson gson = new GsonBuilder().create();
+                                T result = gson.fromJson(body, HttpApi.this.mTClass);//自定义gson解析，另外json格式需与实体类保持一致
                                 callback.onSuccess(result);
                                 break;
                             case 1://会话过期

@@ -50,7 +50,7 @@ public class UtilModel {
         params.put("access_token", token);
         // Every file goes under the one repeated multipart field image[], and the token goes as
         // access_token.
-        Observable<BaseResponse<UploadEntity>> observer = OkGo.<BaseResponse<UploadEntity>>post(uploadUrl)
+        Observable<BaseResponse<UploadEntity>> observable = OkGo.<BaseResponse<UploadEntity>>post(uploadUrl)
                 .isMultipart(true)
                 .addFileParams("image[]", files)
                 .params(params)
@@ -60,7 +60,7 @@ public class UtilModel {
                 .adapt(new ObservableBody());
         // The request runs on a new thread, and the observer is always called on the Android main
         // thread.
-        observer.subscribeOn(Schedulers.newThread())
+        observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result);
     }

@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseMvcAcitivity implements AgentHelper.Vie
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
         if (mSonicImpl != null) {
-            mSonicImpl.destrory();
+            mSonicImpl.destroy();
         }
         super.onDestroy();
     }

@@ -31,19 +31,19 @@ public class ZImageGetter implements Html.ImageGetter {
   /**
    * baseUri stays null here, so each source must be an absolute URL.
    */
-  public ZImageGetter(final TextView t) {
-    this.container = t;
+  public ZImageGetter(final TextView textView) {
+    this.container = textView;
     this.matchParentWidth = false;
   }
-  public ZImageGetter(final TextView t, final String baseUrl) {
-    this.container = t;
+  public ZImageGetter(final TextView textView, final String baseUrl) {
+    this.container = textView;
     if (baseUrl != null) {
       this.baseUri = URI.create(baseUrl);
     }
   }
-  public ZImageGetter(final TextView t, final String baseUrl, boolean matchParentWidth) {
+  public ZImageGetter(final TextView textView, final String baseUrl, boolean matchParentWidth) {
     this.urlNum = 0;
-    this.container = t;
+    this.container = textView;
     this.matchParentWidth = matchParentWidth;
     if (baseUrl != null) {
       this.baseUri = URI.create(baseUrl);
@@ -86,8 +86,8 @@ public class ZImageGetter implements Html.ImageGetter {
     private String source;
     private float scale = 1.0f;
 
-    public ImageGetterAsyncTask(UrlDrawable d ,ZImageGetter imageGetter, View container, boolean matchParentWidth) {
-      this.drawableReference = new WeakReference<UrlDrawable>(d);
+    public ImageGetterAsyncTask(UrlDrawable drawable ,ZImageGetter imageGetter, View container, boolean matchParentWidth) {
+      this.drawableReference = new WeakReference<UrlDrawable>(drawable);
       this.imageGetterReference = new WeakReference<ZImageGetter>(imageGetter);
       this.containerReference = new WeakReference<View>(container);
       this.matchParentWidth = matchParentWidth;

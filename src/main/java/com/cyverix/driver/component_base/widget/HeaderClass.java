@@ -53,34 +53,34 @@ public class HeaderClass extends LinearLayout implements RefreshHeader {
         setOrientation(HORIZONTAL);
         setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        DensityUtil dp = new DensityUtil();//屏幕尺寸自适应
+        DensityUtil density = new DensityUtil();//屏幕尺寸自适应
 
 
         //图片
         ImageView imageView = new ImageView(context);
 
         //文本
-        TextView textTitile = new TextView(context);
+        TextView titleText = new TextView(context);
         // The text comes from the "base" preferences file; a missing or empty value falls back to
         // the built-in string.
         String title = SPUtils.getInstance("base").getString("loading_title");
-        textTitile.setText(TextUtils.isEmpty(title) ? "\u6b63\u5728\u5237\u65b0" : title);
+        titleText.setText(TextUtils.isEmpty(title) ? "\u6b63\u5728\u5237\u65b0" : title);
 
-        LayoutParams layoutParams1 = new LayoutParams(dp.dip2px(44), dp.dip2px(44));
-        layoutParams1.gravity = Gravity.CENTER_VERTICAL;
-        imageView.setLayoutParams(layoutParams1);
+        LayoutParams imageParams = new LayoutParams(density.dip2px(44), density.dip2px(44));
+        imageParams.gravity = Gravity.CENTER_VERTICAL;
+        imageView.setLayoutParams(imageParams);
 
-        LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp.dip2px(44));
-        layoutParams2.gravity = Gravity.CENTER;
-        textTitile.setLayoutParams(layoutParams2);
-        textTitile.setGravity(Gravity.CENTER);
-        textTitile.setTextSize(12f);
+        LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, density.dip2px(44));
+        titleParams.gravity = Gravity.CENTER;
+        titleText.setLayoutParams(titleParams);
+        titleText.setGravity(Gravity.CENTER);
+        titleText.setTextSize(12f);
 
         // This 70dp layout params object is never applied to any view.
-        LayoutParams layoutParams3 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp.dip2px(70));
+        LayoutParams tallParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, density.dip2px(70));
 
         // Only the title is added, so the header's height follows the text's 44dp.
-        addView(textTitile);
+        addView(titleText);
 
     }
 

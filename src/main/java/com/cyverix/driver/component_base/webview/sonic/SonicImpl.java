@@ -24,7 +24,7 @@ public class SonicImpl {
         agentWeb.go(url);
     }
 
-    public void destrory() {
+    public void destroy() {
         agentWeb = null;
     }
 }

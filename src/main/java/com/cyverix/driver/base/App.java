@@ -148,7 +148,7 @@ public class App extends BaseApplication {
      * name lookup gives null.
      */
     public static boolean isMainProcess(Context context) {
-        String name = getCurProcessName1(context);
+        String name = getCurProcessName(context);
         String packageName = context.getPackageName();
         return packageName.equals(name);
     }
@@ -156,10 +156,10 @@ public class App extends BaseApplication {
     /**
      * Returns null when no running process matches this pid, or when the list has no entry for it.
      */
-    public static String getCurProcessName1(Context context) {
+    public static String getCurProcessName(Context context) {
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 return appProcess.processName;
             }
@@ -192,7 +192,7 @@ public class App extends BaseApplication {
      */
     public class BroadCastReceive extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("myBroadCastAction")) {
                 if ("init".equals(intent.getStringExtra("data")) && "1".equals(getModel().getAgreement())) {
                     App.this.init();
@@ -212,17 +212,17 @@ public class App extends BaseApplication {
         if (null == context) {
             return;
         }
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(new Runnable() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_hint, null);
-                TextView cancel_text, content_text, title_text, sure_text;
-                cancel_text = view.findViewById(R.id.tv_cancel);
-                title_text = view.findViewById(R.id.tv_title);
-                sure_text = view.findViewById(R.id.tv_sure);
-                content_text = view.findViewById(R.id.tv_content);
-                content_text.setText(title);
+                TextView cancelText, contentText, titleText, sureText;
+                cancelText = view.findViewById(R.id.tv_cancel);
+                titleText = view.findViewById(R.id.tv_title);
+                sureText = view.findViewById(R.id.tv_sure);
+                contentText = view.findViewById(R.id.tv_content);
+                contentText.setText(title);
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(view);
                 dialog.getWindow()
@@ -233,17 +233,17 @@ public class App extends BaseApplication {
                     dialog.show();
                 }
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
-                WindowManager manger = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                Display display = manger.getDefaultDisplay();
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+                Display display = windowManager.getDefaultDisplay();
                 int width = dm.widthPixels;
                 int height = dm.heightPixels;
-                WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-                p.gravity = Gravity.CENTER;
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                params.gravity = Gravity.CENTER;
                 // Neither back nor an outside touch closes it; only the two buttons do.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                dialog.getWindow().setAttributes(p);
-                cancel_text.setOnClickListener(new View.OnClickListener() {
+                dialog.getWindow().setAttributes(params);
+                cancelText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Cancel clears the clipboard as well as dismissing.
@@ -252,7 +252,7 @@ public class App extends BaseApplication {
                         dialog.dismiss();
                     }
                 });
-                sure_text.setOnClickListener(new View.OnClickListener() {
+                sureText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();

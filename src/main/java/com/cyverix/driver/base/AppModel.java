@@ -37,27 +37,27 @@ public class AppModel {
      * Loads each field from preferences once.
      */
     public static AppModel init(Context context) {
-        AppModel proModel = new AppModel();
+        AppModel model = new AppModel();
         sp = BaseSharedPreference.init();
-        proModel.access_token = sp.getAccessToken();
-        proModel.uid = sp.getUID();
-        proModel.city = sp.getCITY();
-        proModel.cityName = sp.getCityName();
-        proModel.city_id = sp.getCityId();
-        proModel.secret_url = sp.getSecretUrl();
-        proModel.agreement_url = sp.getAgreementUrl();
-        proModel.longitude = sp.getLongitude();
-        proModel.latitude = sp.getLatitude();
-        proModel.agreement = sp.getAgreement();
-        proModel.service_terms = sp.getServiceTerams();
-        proModel.about_us = sp.getAboutUs();
-        proModel.is_work = sp.getIsWork();
-        proModel.privacy = sp.getPrivacy();
-        proModel.isOpenMusic = sp.getOpenmusic();
-        proModel.tel = sp.getTel();
-        proModel.can_destroy = sp.getCanDestroy();
-        proModel.mobile = sp.getMobile();
-        return proModel;
+        model.access_token = sp.getAccessToken();
+        model.uid = sp.getUID();
+        model.city = sp.getCITY();
+        model.cityName = sp.getCityName();
+        model.city_id = sp.getCityId();
+        model.secret_url = sp.getSecretUrl();
+        model.agreement_url = sp.getAgreementUrl();
+        model.longitude = sp.getLongitude();
+        model.latitude = sp.getLatitude();
+        model.agreement = sp.getAgreement();
+        model.service_terms = sp.getServiceTerms();
+        model.about_us = sp.getAboutUs();
+        model.is_work = sp.getIsWork();
+        model.privacy = sp.getPrivacy();
+        model.isOpenMusic = sp.getOpenmusic();
+        model.tel = sp.getTel();
+        model.can_destroy = sp.getCanDestroy();
+        model.mobile = sp.getMobile();
+        return model;
     }
 
     /**
@@ -79,7 +79,7 @@ public class AppModel {
 
     public void setService_terms(String service_terms) {
         this.service_terms = service_terms;
-        sp.setServiceTerams(service_terms);
+        sp.setServiceTerms(service_terms);
     }
 
     public String getAbout_us() {

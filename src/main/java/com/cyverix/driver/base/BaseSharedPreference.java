@@ -30,7 +30,7 @@ public class BaseSharedPreference {
     private static final String OPENMUSIC   = "isOpenMusic";
     private static final String IS_WORK   = "is_work";
     private static final String ABOUT_US   = "about_us";
-    private static final String SERVICE_TERAMS   = "service_terms";
+    private static final String SERVICE_TERMS   = "service_terms";
 
 
 
@@ -60,12 +60,12 @@ public class BaseSharedPreference {
     }
 
     /****服务条款****/
-    public void setServiceTerams(String str) {
-        utils.put(SERVICE_TERAMS, str);
+    public void setServiceTerms(String str) {
+        utils.put(SERVICE_TERMS, str);
     }
 
-    public String getServiceTerams() {
-        return utils.getString(SERVICE_TERAMS);
+    public String getServiceTerms() {
+        return utils.getString(SERVICE_TERMS);
     }
     /****关于我们****/
     public void setAboutUs(String str) {

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cyverix.driver.arouter.Router;
 
 /**
  * ARouter runs this interceptor for every navigation. The priority value sets its place relative
@@ -28,13 +29,13 @@ public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         // 标记为1001的路由需要登录，未登录时跳转登录页
-        if (postcard.getExtra() == 1001) {
+        if (postcard.getExtra() == Router.NEED_LOGIN) {
             // Without a token the original route is interrupted. Its path and extras go to the
             // login page as jumpPath and jumpBundle so it can be resumed after login.
             if (BaseSharedPreference.init().isNeed_login()) {
-                ARouter.getInstance().build("/entrance/LoginActivity")
-                        .withString("jumpPath", postcard.getPath())
-                        .withBundle("jumpBundle", postcard.getExtras())
+                ARouter.getInstance().build(Router.LoginActivity)
+                        .withString(Router.JUMP_PATH, postcard.getPath())
+                        .withBundle(Router.JUMP_BUNDLE, postcard.getExtras())
                         .navigation(mContext);
                 callback.onInterrupt(null);
             } else {

@@ -23,9 +23,9 @@ public class RecordPreference {
         if (TextUtils.isEmpty(searchInfo)) {
             return;
         }
-        String recordhistorys = preferences.getString(SEARCH_HISTORY, "");
-        String[] tem = recordhistorys.split(",");
-        List<String> historyArray = new ArrayList<String>(Arrays.asList(tem));
+        String storedHistory = preferences.getString(SEARCH_HISTORY, "");
+        String[] entries = storedHistory.split(",");
+        List<String> historyArray = new ArrayList<String>(Arrays.asList(entries));
         SharedPreferences.Editor editor = preferences.edit();
 
         // Always true: split on "" yields [""], so the first save keeps that empty string as an
@@ -44,12 +44,11 @@ public class RecordPreference {
             if (historyArray.size() > 10) {
                 historyArray.remove(historyArray.size() - 1);
             }
-            StringBuilder newRecordHitory = new StringBuilder();
+            StringBuilder newHistory = new StringBuilder();
             for (int i = 0; i < historyArray.size(); i++) {
-                String temString = historyArray.get(i);
-                newRecordHitory.append(temString + ",");
+                newHistory.append(historyArray.get(i) + ",");
             }
-            editor.putString(SEARCH_HISTORY, newRecordHitory.toString());
+            editor.putString(SEARCH_HISTORY, newHistory.toString());
             editor.commit();
 
         } else {
@@ -61,9 +60,9 @@ public class RecordPreference {
 
     public static List<String> getSearchHistory(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
-        String recordhistorys = preferences.getString(SEARCH_HISTORY, "");
-        String[] tem = recordhistorys.split(",");
-        List<String> historyArray = new ArrayList<String>(Arrays.asList(tem));
+        String storedHistory = preferences.getString(SEARCH_HISTORY, "");
+        String[] entries = storedHistory.split(",");
+        List<String> historyArray = new ArrayList<String>(Arrays.asList(entries));
         // Splitting the empty default gives one empty string; clearing it makes "no history" an
         // empty list.
         if (historyArray.size() == 1 && historyArray.get(0).equals("")) {

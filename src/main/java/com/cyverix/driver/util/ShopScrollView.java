@@ -6,10 +6,10 @@ import android.util.Log;
 import android.widget.ScrollView;
 
 /**
- * 滚动超过或回到指定位置(intT)时回调的scrollView
+ * 滚动超过或回到指定位置(targetY)时回调的scrollView
  */
 public class ShopScrollView extends ScrollView {
-    private int intT = 0;
+    private int targetY = 0;
     private onScrollPositionListener positionListener;
     private  boolean isPosition = false;
 
@@ -29,12 +29,12 @@ public class ShopScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
 
-        // An intT of 0 turns the callbacks off entirely.
-        if(getPositionListener()!=null&&intT!=0){
+        // An targetY of 0 turns the callbacks off entirely.
+        if(getPositionListener()!=null&&targetY!=0){
             // isPosition makes each callback fire once per crossing, not on every scroll step:
-            // OnPosition when t first reaches intT or below it, onPositionChanged when t first
+            // OnPosition when t first reaches targetY or below it, onPositionChanged when t first
             // goes back above it.
-            if(t>=intT){
+            if(t>=targetY){
                 if(!isPosition){
                     getPositionListener().OnPosition();
                     isPosition=true;
@@ -58,15 +58,15 @@ public class ShopScrollView extends ScrollView {
         this.positionListener = positionListener;
     }
 
-    public int getIntT() {
-        return intT;
+    public int getTargetY() {
+        return targetY;
     }
 
     /**
      * Offset in pixels, compared against the vertical scroll position t.
      */
-    public void setIntT(int intT) {
-        this.intT = intT;
+    public void setTargetY(int targetY) {
+        this.targetY = targetY;
     }
 
     public interface onScrollPositionListener {

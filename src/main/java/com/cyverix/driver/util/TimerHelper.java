@@ -18,11 +18,11 @@ public class TimerHelper {
 	/**
 	 * 把毫秒数转换成时分秒。
 	 */
-	public String generateTime(long seconds) {
+	public String generateTime(long millis) {
 		// Each part is derived from whole seconds, so leftover milliseconds are dropped.
-		int second = (int) (seconds / 1000) % 60;
-		int minute = (int) (seconds / 1000) / 60 % 60;
-		int hour = (int) (seconds / 1000) / 3600;
+		int second = (int) (millis / 1000) % 60;
+		int minute = (int) (millis / 1000) / 60 % 60;
+		int hour = (int) (millis / 1000) / 3600;
 		String s = "";
 			// Input is milliseconds. Above 24 hours a day count is shown, e.g. 90061000 ms is 25
 			// h, giving "1天\t1:01:01". Exactly 24 h still shows "24:".
@@ -49,10 +49,10 @@ public class TimerHelper {
 	/**
 	 * 把毫秒数转换成时分秒，天数后的小时补零。
 	 */
-	public String generateTime2(long seconds) {
-		int second = (int) (seconds/1000) % 60;
-		int minute = (int) (seconds/1000) / 60 % 60;
-		int hour = (int) (seconds/1000) / 3600;
+	public String generateTime2(long millis) {
+		int second = (int) (millis/1000) % 60;
+		int minute = (int) (millis/1000) / 60 % 60;
+		int hour = (int) (millis/1000) / 3600;
 		String s = "";
 			// Same as generateTime, except the hour after the day count is zero-padded, e.g.
 			// 90061000 ms gives "1天01:01:01".
@@ -83,14 +83,14 @@ public class TimerHelper {
 	/**
 	 * 0秒  0分0秒
 	 */
-	public String generateTextTime(long seconds) {
+	public String generateTextTime(long millis) {
 		// Zero is returned as a bare "0秒" rather than the padded form.
-		if (seconds==0){
+		if (millis==0){
 			return  "0秒";
 		}
-		int second = (int) (seconds/1000) % 60;
-		int minute = (int) (seconds/1000) / 60 % 60;
-		int hour = (int) (seconds/1000) / 3600;
+		int second = (int) (millis/1000) % 60;
+		int minute = (int) (millis/1000) / 60 % 60;
+		int hour = (int) (millis/1000) / 3600;
 		String s = "";
 		if (hour > 24) {
 			s = hour / 24 + "天" + "\t" + hour % 24 + "时:";

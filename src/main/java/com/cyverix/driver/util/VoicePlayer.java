@@ -44,7 +44,7 @@ public class VoicePlayer {
         player.start();
     }
 
-    public void destory() {
+    public void destroy() {
         sounds.clear();
         if (player != null) {
             player.release();

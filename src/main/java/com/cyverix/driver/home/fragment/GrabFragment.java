@@ -449,7 +449,7 @@ public class GrabFragment extends BaseMvpListFragment2<GrabContract.View, GrabCo
             chatMessageReceiver = null;
         }
         if (voicePlayer != null) {
-            voicePlayer.destory();
+            voicePlayer.destroy();
         }
     }
 }

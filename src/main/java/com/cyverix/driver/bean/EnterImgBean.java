@@ -7,39 +7,39 @@ import com.google.gson.annotations.SerializedName;
  */
 public class EnterImgBean {
     @SerializedName("1")
-    private String _$1;
+    private String idPhoto;
     @SerializedName("2")
-    private String _$2;
+    private String driverPhoto;
     @SerializedName("3")
-    private String _$3;
+    private String vehiclePhoto;
     @SerializedName("4")
-    private String _$4;
+    private String vehicleBackPhoto;
     @SerializedName("5")
-    private String _$5;
+    private String carPhoto;
     @SerializedName("6")
-    private String _$6;
+    private String personPhoto;
 
-    public String get_$1() {
-        return _$1;
+    public String getIdPhoto() {
+        return idPhoto;
     }
 
-    public String get_$2() {
-        return _$2;
+    public String getDriverPhoto() {
+        return driverPhoto;
     }
 
-    public String get_$3() {
-        return _$3;
+    public String getVehiclePhoto() {
+        return vehiclePhoto;
     }
 
-    public String get_$4() {
-        return _$4;
+    public String getVehicleBackPhoto() {
+        return vehicleBackPhoto;
     }
 
-    public String get_$5() {
-        return _$5;
+    public String getCarPhoto() {
+        return carPhoto;
     }
 
-    public String get_$6() {
-        return _$6;
+    public String getPersonPhoto() {
+        return personPhoto;
     }
 }

@@ -481,31 +481,31 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
                 showCarSpec();
                 break;
             case R.id.tv_car_pic:
-                showImg(enterImgBean.get_$5());
+                showImg(enterImgBean.getCarPhoto());
                 break;
             case R.id.tv_id:
-                showImg(enterImgBean.get_$1());
+                showImg(enterImgBean.getIdPhoto());
                 break;
             case R.id.iv_id:
                 imgPos = 1;
                 startIdIntent();
                 break;
             case R.id.tv_driver:
-                showImg(enterImgBean.get_$2());
+                showImg(enterImgBean.getDriverPhoto());
                 break;
             case R.id.iv_driver:
                 imgPos = 2;
                 startDriLicenseIntent();
                 break;
             case R.id.tv_vehicle:
-                showImg(enterImgBean.get_$3());
+                showImg(enterImgBean.getVehiclePhoto());
                 break;
             case R.id.iv_vehicle:
                 imgPos = 3;
                 startWordLicenseIntent();
                 break;
             case R.id.tv_vehicle_car:
-                showImg(enterImgBean.get_$4());
+                showImg(enterImgBean.getVehicleBackPhoto());
                 break;
             case R.id.iv_vehicle_car:
                 imgPos = 4;
@@ -520,7 +520,7 @@ public class DriverEnter3Activity extends BaseMvpAcitivity<DriverEnter3Contract.
                 chooseImg();
                 break;
             case R.id.tv_person:
-                showImg(enterImgBean.get_$6());
+                showImg(enterImgBean.getPersonPhoto());
                 break;
             case R.id.iv_car_01:
                 imgPos = 7;

@@ -538,7 +538,7 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
                     bean.setDesc(data.getDesc());
                     bean.setVersion(data.getVersion());
                     bean.setUrl(data.getUrl());
-                    UpdateUtil.INSTANCE.showUpdateDioalog(mActivity, bean);
+                    UpdateUtil.INSTANCE.showUpdateDialog(mActivity, bean);
                 }
             }
         });

@@ -86,8 +86,7 @@ class AnimButtonState {
 
                 task.register(AnimButtonListener(tag, btnStart!!))
             } else if (task.progress.status == Progress.FINISH) {
-                val filePat = task.progress.filePath
-                val file = File(filePat)
+                val file = File(task.progress.filePath)
                 if (!file.exists()) {
                     task.restart()
                 } else {
@@ -107,11 +106,11 @@ class AnimButtonState {
             val app = ApkModel()
             app.iconUrl = icon
             app.name = name
-            val task1 = OkDownload.request(tag, request)
+            val newTask = OkDownload.request(tag, request)
                 .fileName(name)
                 .extra1(app)
                 .save()
-            task1.register(AnimButtonListener(tag, btnStart!!)).start()
+            newTask.register(AnimButtonListener(tag, btnStart!!)).start()
         }
 
     }

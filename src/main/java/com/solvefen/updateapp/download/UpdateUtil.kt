@@ -4,8 +4,8 @@ import android.app.Activity
 import com.cyverix.ambg.download.showUpdateDialog
 
 object UpdateUtil {
-    fun showUpdateDioalog(ac: Activity?, bean: AppUpdataBean) {
+    fun showUpdateDialog(activity: Activity?, bean: AppUpdataBean) {
 
-        ac!!.showUpdateDialog(bean)
+        activity!!.showUpdateDialog(bean)
     }
 }

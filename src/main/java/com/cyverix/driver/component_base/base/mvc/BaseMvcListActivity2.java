@@ -19,7 +19,7 @@ public abstract class BaseMvcListActivity2 extends BaseMvcAcitivity implements O
     protected int pageSize = 10;
     protected boolean isRefresh = true;
     protected boolean isNeedRefresh = true;
-    protected int setPreLoadNumber = 3;
+    protected int preLoadNumber = 3;
     protected int mCurrentCounter = 0;
     protected int mTotalCounter = 0;
 
@@ -57,7 +57,7 @@ public abstract class BaseMvcListActivity2 extends BaseMvcAcitivity implements O
     protected void initLoadMore() {
         if (adapter != null && recyclerView != null) {
             adapter.setOnLoadMoreListener(this, recyclerView);
-            adapter.setPreLoadNumber(setPreLoadNumber);
+            adapter.setPreLoadNumber(preLoadNumber);
             mCurrentCounter = adapter.getData().size();
         }
     }

@@ -19,7 +19,7 @@ public abstract class BaseMvcListFragment2 extends BaseMvcFragment implements On
     protected int pageSize = 10;
     protected boolean isRefresh = true;
     protected boolean isNeedRefresh = true;
-    protected int setPreLoadNumber = 3;
+    protected int preLoadNumber = 3;
     protected int mCurrentCounter = 0;
     protected int mTotalCounter = 0;
 
@@ -55,7 +55,7 @@ public abstract class BaseMvcListFragment2 extends BaseMvcFragment implements On
     protected void initLoadMore() {
         if (adapter != null && recyclerView != null) {
             adapter.setOnLoadMoreListener(this, recyclerView);
-            adapter.setPreLoadNumber(setPreLoadNumber);
+            adapter.setPreLoadNumber(preLoadNumber);
             mCurrentCounter = adapter.getData().size();
         }
     }

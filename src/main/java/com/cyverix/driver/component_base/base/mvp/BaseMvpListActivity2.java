@@ -33,7 +33,7 @@ public abstract class BaseMvpListActivity2<V extends BaseContract.BaseView,
      * Passed to the adapter in initLoadMore; changing it later has no effect unless initLoadMore
      * is called again.
      */
-    protected int setPreLoadNumber = 3;// 距离底部剩余多少条时开始预加载
+    protected int preLoadNumber = 3;// 距离底部剩余多少条时开始预加载
     protected int mCurrentCounter = 0; //当前条目
     protected int mTotalCounter = 0; //总共条目
 
@@ -66,7 +66,7 @@ public abstract class BaseMvpListActivity2<V extends BaseContract.BaseView,
         if (adapter != null && recyclerView != null) {
             //设置加载监听下一页监听
             adapter.setOnLoadMoreListener(this, recyclerView);
-            adapter.setPreLoadNumber(setPreLoadNumber);//设置在距离底部剩余 setPreLoadNumber 个时启动加载
+            adapter.setPreLoadNumber(preLoadNumber);//设置在距离底部剩余 preLoadNumber 个时启动加载
             mCurrentCounter = adapter.getData().size();
         }
     }

@@ -24,7 +24,7 @@ public abstract class BaseMvpListFragment2<V extends BaseContract.BaseView,
     protected int page = 1, pageSize = 10;
     protected boolean isRefresh = true;
     protected boolean isNeedRefresh = false;
-    protected int setPreLoadNumber = 3;// 距离底部剩余多少条时开始预加载
+    protected int preLoadNumber = 3;// 距离底部剩余多少条时开始预加载
     protected int mCurrentCounter = 0; //当前条目
     protected int mTotalCounter = 0; //总共条目
 
@@ -55,7 +55,7 @@ public abstract class BaseMvpListFragment2<V extends BaseContract.BaseView,
             //设置加载监听下一页监听
             adapter.setOnLoadMoreListener(this, recyclerView);
             // Load starts when this many items remain below the visible end.
-            adapter.setPreLoadNumber(setPreLoadNumber);
+            adapter.setPreLoadNumber(preLoadNumber);
             mCurrentCounter = adapter.getData().size();
         }
     }
